@@ -58,6 +58,9 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 		nextMode();
 	}
 
+	public void onMenuOpened(){
+	}
+
 	public void onPause() {
 	}
 

@@ -1,0 +1,187 @@
+package sk.minotra.zootown;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import simple.core.Application;
+import simple.video.Screen;
+import sk.minotra.game.Game;
+import sk.minotra.tt.MenuAnimation;
+import sk.minotra.tt.MyApplication;
+import sk.minotra.tt.Profile;
+import sk.minotra.tt.ScreenGame;
+
+/**
+ * The host's part, as Android does it, for the start command and the tests: launches the launcher
+ * activity under Robolectric, keeps the main looper running while the game loop works, and hands
+ * in taps and Back presses.
+ */
+public class Host
+{
+	public ActivityController<ZooTownActivity> controller;
+
+	/** Starts the program in a fresh state, as a new process would. */
+	public Host launch()
+	{
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		MyApplication.pActiveScreen = null;
+		MyApplication.pScrSplash = null;
+		MyApplication.pScrMenu = null;
+		MyApplication.pScrGame = null;
+		MyApplication.bMusicOn = false;
+		ScreenGame.pGame = null;
+		MenuAnimation.iState = 0;
+		Profile.bMusic = false;
+		Profile.bGameOver = false;
+		Profile.loadType = -1;
+		Profile.iShowRanks = 0;
+		Profile.bTutorials = new boolean[21];
+		for (int i = 0; i < 4; i++)
+		{
+			Profile.bAchievements[i] = new boolean[4];
+		}
+		Game.iNextMode = 0;
+		controller = Robolectric.buildActivity(ZooTownActivity.class).setup();
+		return this;
+	}
+
+	/** Runs the main looper until the condition holds; fails after the timeout. */
+	public void waitUntil(String what, long timeoutMs, BooleanSupplier condition)
+	{
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!condition.getAsBoolean())
+		{
+			if (System.currentTimeMillis() > end)
+			{
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			pump(10);
+		}
+	}
+
+	/** Runs the main looper for about the given time. */
+	public void pump(long ms)
+	{
+		long end = System.currentTimeMillis() + ms;
+		do
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			SystemClock.sleep(5);
+		}
+		while (System.currentTimeMillis() < end);
+	}
+
+	/** Waits a few frames so that queued input and lifecycle calls have reached the game. */
+	public void settle()
+	{
+		pump(4 * Application.FRAME_TIME);
+	}
+
+	private View view()
+	{
+		waitUntil("the canvas view", 10000, () -> Screen.pCanvasView != null && Screen.pCanvasView.getParent() != null);
+		View v = Screen.pCanvasView;
+		if (v.getWidth() == 0)
+		{
+			View root = v.getRootView();
+			root.measure(View.MeasureSpec.makeMeasureSpec(displayWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(displayHeight(), View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, displayWidth(), displayHeight());
+		}
+		return v;
+	}
+
+	private int displayWidth()
+	{
+		return controller.get().getResources().getDisplayMetrics().widthPixels;
+	}
+
+	private int displayHeight()
+	{
+		return controller.get().getResources().getDisplayMetrics().heightPixels;
+	}
+
+	private void touch(int action, int x, int y)
+	{
+		View v = view();
+		Bitmap screen = Application.getSingleton().getDevice().getScreen().getGraphics().getBitmap();
+		float vx = (x + 0.5f) * v.getWidth() / screen.getWidth();
+		float vy = (y + 0.5f) * v.getHeight() / screen.getHeight();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, vx, vy, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap at a point in screen coordinates. */
+	public void tap(int x, int y)
+	{
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		settle();
+	}
+
+	/** A drag in screen coordinates, in a few steps. */
+	public void drag(int x1, int y1, int x2, int y2)
+	{
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 4; i++)
+		{
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+			pump(Application.FRAME_TIME);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		settle();
+	}
+
+	/** The Back key, pressed and released. */
+	public void back()
+	{
+		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		settle();
+	}
+
+	/** Writes what the view shows to a PNG file. */
+	public void screenshot(File file) throws Exception
+	{
+		View v = view();
+		pump(3 * Application.FRAME_TIME);
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** Ends the game loop and the activity. */
+	public void stop() throws InterruptedException
+	{
+		Application app = Application.getSingleton();
+		if (app != null)
+		{
+			app.stop();
+			app.join();
+		}
+		pump(20);
+		controller.pause().stop().destroy();
+	}
+}
