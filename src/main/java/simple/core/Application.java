@@ -147,6 +147,8 @@ public abstract class Application
 			if (bRepaint)
 			{
 				bRepaint = false;
+				// Each frame is painted from an untranslated origin, whatever the last one left.
+				pScreen.getGraphics().getCanvas().setMatrix(null);
 				paintScreen(pScreen);
 				pScreen.repaint();
 			}

@@ -139,26 +139,23 @@ public class InlogicSimpleActivity extends Activity
 		super.onPause();
 	}
 
-	@Override
-	protected void onStop()
-	{
-		post(3);
-		super.onStop();
-	}
-
+	/**
+	 * The application stops with the activity: its onStop comes when the activity is destroyed, and
+	 * the game loop ends after it.
+	 */
 	@Override
 	protected void onDestroy()
 	{
-		Application pApp = Application.getSingleton();
-		if (pApp != null && DEFAULT_ACTIVITY == this)
+		if (DEFAULT_ACTIVITY == this)
 		{
-			pApp.stop();
+			post(3);
 		}
 		super.onDestroy();
 	}
 
 	/**
-	 * Hands a lifecycle call (0 start, 1 resume, 2 pause, 3 stop) to the game loop thread.
+	 * Hands a lifecycle call (0 start, 1 resume, 2 pause, 3 stop, and then the end of the loop) to
+	 * the game loop thread.
 	 */
 	private void post(final int iCall)
 	{
@@ -184,6 +181,7 @@ public class InlogicSimpleActivity extends Activity
 					break;
 				default:
 					pApp.onStop();
+					pApp.stop();
 					break;
 				}
 			}

@@ -4401,7 +4401,7 @@ movePosition = false;
 
 	/**
 	 * True only if numb is a playable cell of the current layout; any other gameType gives false.
-	 * playLevel4 is never assigned in this class, so it must be set before gameType 3 is used.
+	 * playLevel4 holds every cell, so gameType 3 plays on the whole board.
 	 */
 	public boolean checkNumber(int numb) {
 		boolean b = true;

@@ -821,7 +821,8 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     
     /**
      * Hooks this screen into the shared MenuSystem before any table is prepared. With music on, an
-     * unset pavilion (-1) becomes Profile.loadType so the matching track plays.
+     * unset pavilion (-1) plays the track of Profile.loadType; choosenPavilon itself stays -1, so
+     * setupGame still restores the saved game.
      */
     void updateModeLoadingRes()
     {
@@ -845,10 +846,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     	{
     		Sounds.SetSoundOn( true );
 			
-    		if( choosenPavilon == -1 )
-    			choosenPavilon = Profile.loadType;
-    		
-    		playCurrentPavilonMusic( choosenPavilon );
+    		playCurrentPavilonMusic( choosenPavilon == -1 ? Profile.loadType : choosenPavilon );
     	}
         
         DebugOutput.traceOut( 100, "ScreenGame", "updateModeLoadingRes()" );
@@ -2123,7 +2121,8 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 
 
 	/**
-	 * Restart does not act at once but first opens the MODE_REALY_RESTART confirmation.
+	 * Restart does not act at once but first opens the MODE_REALY_RESTART confirmation, and the
+	 * main menu first asks MODE_MAIN_MENU_QUESTION.
 	 */
 	private void onMenuPauseItemActivated( int iIndex )
 	{
@@ -2147,10 +2146,8 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				break;
 
 			case MI_MENU:
-				MyApplication.pScrMenu = new ScreenMenu();
-				MyApplication.pActiveScreen = MyApplication.pScrMenu;
-				MyApplication.pScrGame = null;
-				iMode = MODE_VOID;
+				iNextMode = MODE_MAIN_MENU_QUESTION;
+				MenuAnimation.closeMenu( this );
 				break;
 
 			default:

@@ -12,7 +12,11 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -22,9 +26,12 @@ import org.robolectric.shadows.util.DataSource;
 import simple.core.Application;
 import simple.video.Screen;
 import sk.minotra.game.Game;
+import sk.minotra.tt.CMenuItem;
 import sk.minotra.tt.MenuAnimation;
+import sk.minotra.tt.MenuSystem;
 import sk.minotra.tt.MyApplication;
 import sk.minotra.tt.Profile;
+import sk.minotra.tt.Resources;
 import sk.minotra.tt.ScreenGame;
 
 /**
@@ -57,6 +64,7 @@ public class Host
 			Profile.bAchievements[i] = new boolean[4];
 		}
 		Game.iNextMode = 0;
+		Resources.pBitmapFontStatus = null;
 		controller = Robolectric.buildActivity(ZooTownActivity.class).setup();
 		return this;
 	}
@@ -156,6 +164,76 @@ public class Host
 		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		settle();
+	}
+
+	/** Runs code on the game loop thread, between two frames, and returns its result. */
+	public <T> T onGame(Supplier<T> task)
+	{
+		CountDownLatch done = new CountDownLatch(1);
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Throwable> error = new AtomicReference<Throwable>();
+		Application.getSingleton().post(() -> {
+			try
+			{
+				result.set(task.get());
+			}
+			catch (Throwable t)
+			{
+				error.set(t);
+			}
+			done.countDown();
+		});
+		waitUntil("the game thread", 20000, () -> done.getCount() == 0);
+		if (error.get() != null)
+		{
+			throw new AssertionError(error.get());
+		}
+		return result.get();
+	}
+
+	public void onGame(Runnable task)
+	{
+		onGame(() -> {
+			task.run();
+			return null;
+		});
+	}
+
+	/** A field of the game's objects that tests read, private or not. */
+	public static Object field(Object owner, String name)
+	{
+		try
+		{
+			Class<?> c = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner instanceof Class ? null : owner);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The mode of the active screen. */
+	public int mode()
+	{
+		return (Integer) field(MyApplication.pActiveScreen, "iMode");
+	}
+
+	/** Waits until the given screen class is active in the given mode, with no menu moving. */
+	public void waitFor(Class<?> screen, int mode)
+	{
+		waitUntil(screen.getSimpleName() + " in mode " + mode, 20000, () -> screen.isInstance(MyApplication.pActiveScreen)
+				&& mode() == mode && MenuAnimation.iState == 0);
+		settle();
+	}
+
+	/** Taps the middle of a menu item of the active menu. */
+	public void tapItem(int index)
+	{
+		CMenuItem item = MenuSystem.getInstance().getItem(index);
+		tap(item.getLeft() + item.getWidth() / 2, item.getTop() + item.getHeight() / 2);
 	}
 
 	/** Writes what the view shows to a PNG file. */
