@@ -14,18 +14,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBitmap;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import simple.core.Application;
 import simple.video.Screen;
 import sk.minotra.game.Game;
+import sk.minotra.util.Rectangle;
 import sk.minotra.tt.CMenuItem;
 import sk.minotra.tt.MenuAnimation;
 import sk.minotra.tt.MenuSystem;
@@ -33,6 +37,8 @@ import sk.minotra.tt.MyApplication;
 import sk.minotra.tt.Profile;
 import sk.minotra.tt.Resources;
 import sk.minotra.tt.ScreenGame;
+import sk.minotra.tt.ScreenMenu;
+import sk.minotra.tt.ScreenSplash;
 
 /**
  * The host's part, as Android does it, for the start command and the tests: launches the launcher
@@ -83,13 +89,28 @@ public class Host
 		}
 	}
 
-	/** Runs the main looper for about the given time. */
+	private final AtomicBoolean forgetting = new AtomicBoolean();
+
+	/**
+	 * Runs the main looper for about the given time. Robolectric's legacy graphics keep a text
+	 * record of every drawing on a bitmap; the screen's is dropped between frames, or it would grow
+	 * without end and slow the game loop down.
+	 */
 	public void pump(long ms)
 	{
 		long end = System.currentTimeMillis() + ms;
 		do
 		{
 			shadowOf(Looper.getMainLooper()).idle();
+			Application app = Application.getSingleton();
+			if (app != null && Screen.pCanvasView != null && forgetting.compareAndSet(false, true))
+			{
+				Bitmap screen = (Bitmap) field(app.getDevice().getScreen(), "pBitmap");
+				app.post(() -> {
+					((ShadowBitmap) Shadow.extract(screen)).setDescription("");
+					forgetting.set(false);
+				});
+			}
 			SystemClock.sleep(5);
 		}
 		while (System.currentTimeMillis() < end);
@@ -224,9 +245,8 @@ public class Host
 	/** Waits until the given screen class is active in the given mode, with no menu moving. */
 	public void waitFor(Class<?> screen, int mode)
 	{
-		waitUntil(screen.getSimpleName() + " in mode " + mode, 20000, () -> screen.isInstance(MyApplication.pActiveScreen)
-				&& mode() == mode && MenuAnimation.iState == 0);
-		settle();
+		waitUntil(screen.getSimpleName() + " in mode " + mode, 20000, () -> onGame(() -> screen.isInstance(MyApplication.pActiveScreen)
+				&& mode() == mode && MenuAnimation.iState == 0));
 	}
 
 	/** Taps the middle of a menu item of the active menu. */
@@ -234,6 +254,59 @@ public class Host
 	{
 		CMenuItem item = MenuSystem.getInstance().getItem(index);
 		tap(item.getLeft() + item.getWidth() / 2, item.getTop() + item.getHeight() / 2);
+	}
+
+	/** Launches and waits for the language menu, tapping the splash away. */
+	public Host toLanguages()
+	{
+		launch();
+		waitUntil("the splash", 20000, () -> MyApplication.pActiveScreen instanceof ScreenSplash && mode() == 4);
+		tap(120, 160);
+		waitFor(ScreenSplash.class, 2);
+		return this;
+	}
+
+	/** Launches and goes on to the main menu in a language. */
+	public Host toMenu(int language)
+	{
+		toLanguages();
+		tapItem(language);
+		waitFor(ScreenMenu.class, 2);
+		return this;
+	}
+
+	/** Taps PLAY in the main menu and waits for the game screen's play mode. */
+	public void play()
+	{
+		tapItem(0);
+		waitFor(ScreenGame.class, 2);
+	}
+
+	/** Taps the left or the right soft button. */
+	public void soft(boolean left)
+	{
+		int w = Resources.pSprMenuButtons.getWidth(), h = Resources.pSprMenuButtons.getHeight();
+		tap((left ? Resources.iLeftButtonX : Resources.iRightButtonX) + w / 2, Resources.iLeftButtonY + h / 2);
+	}
+
+	/** Waits until a condition on the game's state holds between two frames. */
+	public void waitGame(String what, BooleanSupplier condition)
+	{
+		waitUntil(what, 20000, () -> onGame(condition::getAsBoolean));
+	}
+
+	/** Taps the middle of a board cell (0 to 35, row by row). */
+	public void tapCell(int cell)
+	{
+		Rectangle r = ScreenGame.rectItems[cell];
+		tap(r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	/** Waits until the board is still: no table sliding in or out, no merge moving. */
+	public void waitBoard()
+	{
+		waitGame("a still board", () -> Game.iTableAnimation == 0 && !Game.hideScreen && !Game.bShiftObjToTriple
+				&& !Game.bInsertObjectToArea && !Game.bEasyObsMove && !Game.bEasyObstacleGrupping);
 	}
 
 	/** Writes what the view shows to a PNG file. */
