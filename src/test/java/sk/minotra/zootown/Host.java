@@ -92,9 +92,10 @@ public class Host
 	private final AtomicBoolean forgetting = new AtomicBoolean();
 
 	/**
-	 * Runs the main looper for about the given time. Robolectric's legacy graphics keep a text
-	 * record of every drawing on a bitmap; the screen's is dropped between frames, or it would grow
-	 * without end and slow the game loop down.
+	 * Runs the main looper's due tasks for about the given time, on real time: the looper's clock
+	 * stays, so Robolectric draws no window frames. Its legacy graphics keep a text record of every
+	 * drawing on a bitmap, which would grow without end there; the screen's own is dropped between
+	 * frames for the same reason.
 	 */
 	public void pump(long ms)
 	{
@@ -111,7 +112,14 @@ public class Host
 					forgetting.set(false);
 				});
 			}
-			SystemClock.sleep(5);
+			try
+			{
+				Thread.sleep(5);
+			}
+			catch (InterruptedException e)
+			{
+				throw new AssertionError(e);
+			}
 		}
 		while (System.currentTimeMillis() < end);
 	}

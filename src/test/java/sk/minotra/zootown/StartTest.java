@@ -58,9 +58,9 @@ public class StartTest
 	{
 		host.launch();
 		host.waitUntil("the splash", 20000, () -> MyApplication.pActiveScreen instanceof ScreenSplash && host.mode() == SPLASH);
-		long start = SystemClock.uptimeMillis();
+		long start = System.currentTimeMillis();
 		host.waitFor(ScreenSplash.class, LANGUAGES);
-		assertTrue(SystemClock.uptimeMillis() - start > 2500);
+		assertTrue(System.currentTimeMillis() - start > 2500);
 	}
 
 	/** Stands in for the active screen and notes what reaches it, and on which thread. */
