@@ -147,8 +147,9 @@ public abstract class Application
 			if (bRepaint)
 			{
 				bRepaint = false;
-				// Each frame is painted from an untranslated origin, whatever the last one left.
+				// Each frame is painted untranslated and unclipped, whatever the last one left.
 				pScreen.getGraphics().getCanvas().setMatrix(null);
+				pScreen.getGraphics().setClipRegion(0, 0, pScreen.getWidth(), pScreen.getHeight());
 				paintScreen(pScreen);
 				pScreen.repaint();
 			}

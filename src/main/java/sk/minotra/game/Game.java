@@ -4204,7 +4204,7 @@ movePosition = false;
 			iMovePosible[6] = 1;
 			iMovePosible[7] = 1;
 		}
-		if ((position + 1) == 0) {
+		if (((position + 1) % 6) == 0) {
 			iMovePosible[0] = 0;
 			iMovePosible[1] = 0;
 			iMovePosible[2] = 0;

@@ -108,6 +108,16 @@ public class GameRulesTest
 	}
 
 	@Test
+	public void theNextObjectComesBesideThePlacedOneNotAcrossTheBoard()
+	{
+		game(3);
+		board(ANIMAL, 1, 0, "4:2/3", "5:2/4");
+		place(11);
+		assertEquals(ANIMAL + "/1", cell(11));
+		assertEquals(10, Game.objActualMove.getPosition());
+	}
+
+	@Test
 	public void threeAlikeMergeIntoTheNextLevelAndMergesChain()
 	{
 		game(3);

@@ -22,7 +22,7 @@ import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBitmap;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -106,9 +106,12 @@ public class Host
 			Application app = Application.getSingleton();
 			if (app != null && Screen.pCanvasView != null && forgetting.compareAndSet(false, true))
 			{
-				Bitmap screen = (Bitmap) field(app.getDevice().getScreen(), "pBitmap");
+				Object screen = Shadow.extract(field(app.getDevice().getScreen(), "pBitmap"));
 				app.post(() -> {
-					((ShadowBitmap) Shadow.extract(screen)).setDescription("");
+					if (screen instanceof ShadowLegacyBitmap)
+					{
+						((ShadowLegacyBitmap) screen).setDescription("");
+					}
 					forgetting.set(false);
 				});
 			}
@@ -323,7 +326,8 @@ public class Host
 		View v = view();
 		pump(3 * Application.FRAME_TIME);
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
+		// between two frames, so that no half-painted screen is taken
+		onGame(() -> v.draw(new Canvas(b)));
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file))
 		{

@@ -5,13 +5,15 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: launches the game under Robolectric and writes what the screen shows after
  * each step to target/screens/NN-step.png. Steps come from -Dsteps, separated by commas:
  * "tap X Y" (screen coordinates), "drag X1 Y1 X2 Y2", "back", "wait MS". After each step it
- * waits -Dpause milliseconds (default 1500) before the picture is taken.
+ * waits -Dpause milliseconds (default 1500) before the picture is taken. -Ddisplay sets the
+ * display as Robolectric qualifiers, e.g. "w480dp-h800dp-mdpi".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +25,10 @@ public class Run
 		String steps = System.getProperty("steps", "wait 3500");
 		long pause = Long.parseLong(System.getProperty("pause", "1500"));
 		File dir = new File("target/screens");
+		if (System.getProperty("display") != null)
+		{
+			RuntimeEnvironment.setQualifiers(System.getProperty("display"));
+		}
 		Host host = new Host().launch();
 		host.pump(pause);
 		shot(host, dir, 0, "start");
