@@ -56,8 +56,7 @@ public class MenuJobsTest
 		assertTrue(Profile.bMusic);
 		host.waitUntil("menu music again", 5000, Sounds::musicPlaying);
 		host.back();
-		host.waitUntil("the end", 5000, () -> !Application.getSingleton().isRunning());
-		assertTrue(host.controller.get().isFinishing());
+		host.waitUntil("the end", 5000, () -> !Application.getSingleton().isRunning() && host.controller.get().isFinishing());
 	}
 
 	@Test

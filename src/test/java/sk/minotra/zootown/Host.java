@@ -49,7 +49,10 @@ public class Host
 {
 	public ActivityController<ZooTownActivity> controller;
 
-	/** Starts the program in a fresh state, as a new process would. */
+	/**
+	 * Starts the program. Robolectric keeps the program's static fields from one test to the next,
+	 * so those that a start depends on are first set as a new process has them.
+	 */
 	public Host launch()
 	{
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -127,10 +130,19 @@ public class Host
 		while (System.currentTimeMillis() < end);
 	}
 
-	/** Waits a few frames so that queued input and lifecycle calls have reached the game. */
+	/**
+	 * Waits until the input and lifecycle calls queued so far have reached the game and one frame
+	 * has followed them.
+	 */
 	public void settle()
 	{
-		pump(4 * Application.FRAME_TIME);
+		Application app = Application.getSingleton();
+		for (int i = 0; i < 2; i++)
+		{
+			CountDownLatch done = new CountDownLatch(1);
+			app.post(done::countDown);
+			waitUntil("a frame", 20000, () -> done.getCount() == 0 || !app.isRunning());
+		}
 	}
 
 	private View view()
