@@ -68,7 +68,7 @@ public class InlogicSimpleActivity extends Activity
 					aSmallest = aRes;
 				}
 			}
-			aResolution = aBest != null ? aBest : aSmallest != null ? aSmallest : new int[] { iDisplayW, iDisplayH };
+			aResolution = aBest != null ? aBest : aSmallest;
 		}
 		return aResolution;
 	}

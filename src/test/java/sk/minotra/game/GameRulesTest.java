@@ -215,19 +215,6 @@ public class GameRulesTest
 		assertEquals(ANIMAL + "/2", Game.objActualMove.getType() + "/" + Game.objActualMove.getLevel());
 	}
 
-	private String snapshot()
-	{
-		return host.onGame(() -> {
-			StringBuilder b = new StringBuilder(Game.objActualMove.getType() + "/" + Game.objActualMove.getLevel() + " at "
-					+ Game.objActualMove.getPosition() + ":");
-			for (int i = 0; i < 36; i++)
-			{
-				b.append(' ').append(Game.playArea[i].getType()).append('/').append(Game.playArea[i].getLevel());
-			}
-			return b.toString();
-		});
-	}
-
 	@Test
 	public void undoWorksOnceChargedAndTakesBackTheLastMove()
 	{
@@ -239,15 +226,16 @@ public class GameRulesTest
 		host.tap(x, y);
 		host.waitBoard();
 		assertEquals(9, Game.iActMoveBack);
-		String before = snapshot();
+		String before = host.board();
 		place(Game.objActualMove.getPosition() == 21 ? 22 : 21);
 		assertEquals(10, Game.iActMoveBack);
 		host.tap(x, y);
 		host.waitBoard();
 		assertEquals(0, Game.iActMoveBack);
 		assertEquals("0/10", Game.sMoveBackStat);
-		assertEquals(before.substring(before.indexOf(':')), snapshot().substring(snapshot().indexOf(':')));
-		assertTrue(snapshot().startsWith(before.substring(0, before.indexOf(" at "))));
+		String after = host.board();
+		assertEquals(before.substring(before.indexOf(':')), after.substring(after.indexOf(':')));
+		assertTrue(after.startsWith(before.substring(0, before.indexOf(" at "))));
 	}
 
 	@Test

@@ -74,19 +74,6 @@ public class PlayJobsTest
 		host.waitFor(ScreenGame.class, PAUSE);
 	}
 
-	private String board()
-	{
-		return host.onGame(() -> {
-			StringBuilder b = new StringBuilder("score " + Game.playerScore + " object " + Game.objActualMove.getType() + "/"
-					+ Game.objActualMove.getLevel() + " cells");
-			for (int i = 0; i < 36; i++)
-			{
-				b.append(' ').append(Game.playArea[i].getType()).append('/').append(Game.playArea[i].getLevel());
-			}
-			return b.toString();
-		});
-	}
-
 	private void toMainMenu()
 	{
 		host.tapItem(3);
@@ -148,7 +135,7 @@ public class PlayJobsTest
 	public void mainMenuIsAskedFirstAndTheGameIsSavedAndContinued()
 	{
 		playAndPause();
-		String before = board();
+		String before = host.board() + " score " + Game.playerScore;
 		host.tapItem(3);
 		host.waitFor(ScreenGame.class, MENU_QUESTION);
 		host.soft(false);
@@ -160,7 +147,7 @@ public class PlayJobsTest
 		assertEquals("CONTINUE", MenuSystem.getInstance().getItem(0).getCaption());
 		host.tapItem(0);
 		host.waitFor(ScreenGame.class, PLAY);
-		assertEquals(before, board());
+		assertEquals(before, host.board() + " score " + Game.playerScore);
 	}
 
 	@Test

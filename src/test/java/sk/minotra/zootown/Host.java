@@ -318,6 +318,20 @@ public class Host
 		waitUntil(what, 20000, () -> onGame(condition::getAsBoolean));
 	}
 
+	/** The current object and the board's cells, as "type/level at cell: type/level ...". */
+	public String board()
+	{
+		return onGame(() -> {
+			StringBuilder b = new StringBuilder(Game.objActualMove.getType() + "/" + Game.objActualMove.getLevel() + " at "
+					+ Game.objActualMove.getPosition() + ":");
+			for (int i = 0; i < 36; i++)
+			{
+				b.append(' ').append(Game.playArea[i].getType()).append('/').append(Game.playArea[i].getLevel());
+			}
+			return b.toString();
+		});
+	}
+
 	/** Taps the middle of a board cell (0 to 35, row by row). */
 	public void tapCell(int cell)
 	{
