@@ -120,6 +120,8 @@ public class Image
 	protected Image(Bitmap bitmap)
 	{
 		pBitmap = bitmap;
+		iWidth = bitmap.getWidth();
+		iHeight = bitmap.getHeight();
 	}
 
 	/**
@@ -142,13 +144,20 @@ public class Image
 			InputStream is = assetManager.open(resourceName);
 		    // If the data cannot be decoded, decodeStream returns null and createImage throws
 		    // NullPointerException, which is not caught here.
-		    createImage(is);
+		    try
+		    {
+		    	createImage(is);
+		    }
+		    finally
+		    {
+		    	is.close();
+		    }
 		    bImageLoaded = true;
 		}
 		catch (IOException ioe)
 		{
-			// A missing asset leaves pBitmap null and the size at 0. createCachedImage still
-			// caches this object, so the load is not retried.
+			// A missing asset leaves pBitmap null and the size at 0. createCachedImage does not
+			// cache this object, so a later call tries the load again.
 			bImageLoaded = false;
 			System.out.println( "simple.video.Image(\""+resourceName+"\") exception : "+ioe.getMessage());
 		}
@@ -198,12 +207,13 @@ public class Image
 	public static Image createCachedImage(String resourceNameToCache)
 	{
 		// Keyed by the exact string, so "/a.png" and "a.png" are separate entries. Entries are
-		// never removed from the cache.
+		// never removed from the cache, and an image that failed to load is not cached.
 		Image retVal = getCachedImage(resourceNameToCache);
 		if(retVal == null)
 		{
 			retVal = new Image(resourceNameToCache);
-			mapImageCache.put(resourceNameToCache, retVal);
+			if(retVal.bImageLoaded)
+				mapImageCache.put(resourceNameToCache, retVal);
 		}
 		
 		return retVal;
@@ -422,11 +432,11 @@ public class Image
 		// Pending setPixelColor edits must reach the bitmap before it is drawn.
 		updatePixelsData();
 		// The whole-bitmap path draws with a null paint, so the alpha and color filter of g do not
-		// apply to it.
+		// apply to it. A sub-image shares a larger bitmap, so its size is not the bitmap's.
 		boolean wholeBitmap = (regionPositionX == 0) &&
 							  (regionPositionY == 0) &&
-							  (regionWidth == iWidth) &&
-							  (regionHeight == iHeight);
+							  (regionWidth == pBitmap.getWidth()) &&
+							  (regionHeight == pBitmap.getHeight());
 		boolean needTransform = withVFlip || withHFlip;
 		
 		if(withVFlip)
@@ -441,7 +451,11 @@ public class Image
 		
 		if(withHFlip)
 		{
-			pTransformMatrix.setTranslate(screenPositionX + regionWidth, screenPositionY);
+			// After a vertical flip the matrix already holds the position (now zeroed), so the
+			// horizontal mirror is added to it rather than replacing it.
+			if(!withVFlip)
+				pTransformMatrix.reset();
+			pTransformMatrix.preTranslate(screenPositionX + regionWidth, screenPositionY);
 			pTransformMatrix.preScale(-1.0f, 1.0f);
 			screenPositionX = screenPositionY = 0;
 		}
@@ -449,9 +463,9 @@ public class Image
 		if (needTransform)
 		{
 			g.getCanvas().save();					
-			// setMatrix replaces any transform already on the canvas. The save above and the
-			// restore below put it back.
-			g.getCanvas().setMatrix(pTransformMatrix);
+			// concat keeps any transform already on the canvas, such as a translation. The save
+			// above and the restore below take the flip off again.
+			g.getCanvas().concat(pTransformMatrix);
 		}				
 		if (wholeBitmap)
 		{
@@ -489,8 +503,8 @@ public class Image
 		updatePixelsData();
 		boolean wholeBitmap = (regionPositionX == 0) &&
 			  (regionPositionY == 0) &&
-			  (regionWidth == iWidth) &&
-			  (regionHeight == iHeight);
+			  (regionWidth == pBitmap.getWidth()) &&
+			  (regionHeight == pBitmap.getHeight());
 
 		if (wholeBitmap)
 		{
