@@ -52,6 +52,7 @@ public class Animation
   public void setAnimation( int[] sprite, int animSpeed, boolean isRunning )
   {
     this.animSet = sprite;
+    animNumb = 0;
     startAnimation = isRunning;
     endSpeed = animSpeed;
   }

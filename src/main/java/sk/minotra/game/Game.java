@@ -567,6 +567,8 @@ public class Game
         easyObstacleAnimation = new int[FULL_PLAY_AREA];
         
         easyObstacleAnimationSec = new int[FULL_PLAY_AREA];
+        // Unmarked (-1): a continued game can gather thieves before one is placed.
+        cleanObstacleAnimation();
         easyObstacleWays = new int[4];
         
         shifting = new int[FULL_PLAY_AREA];
@@ -2406,7 +2408,7 @@ movePosition = false;
 			moveObject();
 			// Spettna animecia
 			if (objActualMove.getType() == 2) {
-				spaceAnimation.setAnimation(Resources.iFrames[getType()][spaceObj.getLevel()], Resources.iSpeeds[getType()][spaceObj.getLevel()], true);
+				spaceAnimation.setAnimation(Resources.iFrames[getType()][spaceObj.getLevel() - 1], Resources.iSpeeds[getType()][spaceObj.getLevel() - 1], true);
 				spaceAnimation.startAnimation(0, false, 5000);
 			} else if (objActualMove.getType() == 4) {
 				spaceAnimation.setAnimation(Resources.OBJ_BOT_FRAME, 3, true);
@@ -2918,9 +2920,10 @@ movePosition = false;
      */
     public void processObstacle(int place) {
 
+        boolean raise = findEasyObstacle < 2;
         for (int i = 0; i < easyObstaclePlaces.length; i++) {
             if (easyObstaclePlaces[i] != -1) {
-                if (findEasyObstacle < 2) {
+                if (raise) {
                     playArea[easyObstaclePlaces[i]].setLevel(MainObject.LEVEL_OBS_02);
                 } else {
                     if (place != easyObstaclePlaces[i]) {
@@ -3248,9 +3251,10 @@ movePosition = false;
             }
             if (playArea[iLastPlaceToAnimSec].getLevel() == MainObject.LEVEL_OBS_02) {
                 playArea[iLastPlaceToAnimSec].setLevel(3);
-                objActualMove.setPosition(iLastPlaceToAnim);
+                objActualMove.setPosition(iLastPlaceToAnimSec);
                 objActualMove.setType(MainObject.TYPE_OBSTACLE_EASY);
                 objActualMove.setLevel(playArea[iLastPlaceToAnimSec].getLevel());
+                trippleFunction(0);
             }
             loadActualObject();
             bEasyObstacleGruppingTwo = false;
@@ -3454,10 +3458,10 @@ movePosition = false;
 	 * @param j array position
 	 */
 	public void checkBorders(int j, int inc){
-		// Shifting stops once a neighbour lies inside the moving object's box on either axis, from
+		// Shifting stops once a neighbour lies inside the moving object's box on both axes, from
 		// half a width or height before it to a full one after it.
 		if((playArea[objActualMove.getPosition() + iMoveArea[j]].getX() <= objActualMove.getX() + objActualMove.getWidth() &&
-			 playArea[objActualMove.getPosition() + iMoveArea[j]].getX() >= objActualMove.getX() - (objActualMove.getWidth() >> 1)) ||
+			 playArea[objActualMove.getPosition() + iMoveArea[j]].getX() >= objActualMove.getX() - (objActualMove.getWidth() >> 1)) &&
 			(playArea[objActualMove.getPosition() + iMoveArea[j]].getY() <= objActualMove.getY() + objActualMove.getHeight() &&
 			 playArea[objActualMove.getPosition() + iMoveArea[j]].getY() >= objActualMove.getY() - (objActualMove.getHeight() >> 1)) ){
 					bShiftObjToTriple = false;

@@ -58,6 +58,19 @@ public class AnimationTest
 	}
 
 	@Test
+	public void aNewAnimationStartsFromItsFirstFrame()
+	{
+		Animation a = new Animation();
+		a.setAnimation(FRAMES, 0, true);
+		a.startAnimation(0, true, 0);
+		a.animation();
+		a.animation();
+		a.setAnimation(new int[] { 5 }, 0, true);
+		a.animation();
+		assertEquals(5, a.getFrame());
+	}
+
+	@Test
 	public void timedAnimationWaitsForItsPeriod() throws InterruptedException
 	{
 		Animation a = new Animation(FRAMES, 0);

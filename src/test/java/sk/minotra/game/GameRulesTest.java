@@ -2,6 +2,7 @@ package sk.minotra.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -40,6 +41,7 @@ public class GameRulesTest
 	public void tearDown() throws Exception
 	{
 		host.stop();
+		Resources.animationRun = true;
 	}
 
 	/** A returning player's game of one pavilion, on an empty board, tutorials seen. */
@@ -140,6 +142,25 @@ public class GameRulesTest
 	}
 
 	@Test
+	public void theMergingNeighboursSlideUntilOneReachesThePlacedAnimal()
+	{
+		game(0);
+		// the neighbours above and to the left move in step by step until one reaches the object
+		board(ANIMAL, 1, 14, "8:2/1", "13:2/1");
+		int steps = host.onGame(() -> {
+			ScreenGame.pGame.pushFire(false);
+			int n = 0;
+			for (; Game.bShiftObjToTriple && n < 100; n++)
+			{
+				ScreenGame.pGame.updateChangeObject();
+			}
+			return n;
+		});
+		assertTrue("steps " + steps, steps > 1 && steps < 100);
+		assertEquals(ANIMAL + "/2", cell(14));
+	}
+
+	@Test
 	public void aWildcardBecomesTheAnimalThatMerges()
 	{
 		game(1);
@@ -183,6 +204,34 @@ public class GameRulesTest
 	}
 
 	@Test
+	public void thievesShutInTogetherMergeIntoTheLastPlacedOne() throws Exception
+	{
+		// One animal shuts in two groups, in a game continued after a new start; the second group
+		// merges on with two caught thieves of level 3. Then one group with animations off.
+		game(3);
+		board(ANIMAL, 3, 35, "8:5/1/3", "2:5/1/1", "3:5/1/2", "12:5/1/3", "13:5/1/1", "6:5/1/2", "18:5/3", "24:5/3", "0:2/1",
+				"1:2/2", "4:2/1", "7:2/1", "9:2/2", "19:2/1");
+		host.onGame(() -> Profile.saveLevelScore[0] = 1);
+		host.back();
+		waitScreen(3);
+		host.stop();
+		host.toMenu(Texts.LANG_ENGLISH);
+		host.tapItem(0);
+		host.waitFor(ScreenMenu.class, 10);
+		host.tapItem(0); // CONTINUE
+		waitScreen(PLAY);
+		place(14);
+		host.waitGame("both groups", () -> !Game.bEasyObstacleGrupping && !Game.bEasyObstacleGruppingTwo);
+		assertEquals("5/3 1/-1 1/-1 5/4 1/-1 1/-1 1/-1 1/-1 2/3 2/2", cell(8) + " " + cell(2) + " " + cell(3) + " " + cell(12) + " "
+				+ cell(13) + " " + cell(6) + " " + cell(18) + " " + cell(24) + " " + cell(14) + " " + cell(1));
+
+		host.onGame(() -> Resources.animationRun = false);
+		board(ANIMAL, 3, 35, "22:5/1/3", "16:5/1/1", "17:5/1/2", "10:2/1", "11:2/2", "15:2/1", "21:2/2", "23:2/1");
+		place(28);
+		assertEquals("5/3 1/-1 1/-1", cell(22) + " " + cell(16) + " " + cell(17));
+	}
+
+	@Test
 	public void obstaclesJumpToAFreeCellAfterEachMove()
 	{
 		game(3);
@@ -208,6 +257,7 @@ public class GameRulesTest
 		host.tap(x, y);
 		host.waitBoard();
 		assertEquals(ANIMAL + "/2", Game.spaceObj.getType() + "/" + Game.spaceObj.getLevel());
+		assertSame(Resources.iFrames[0][1], Host.field(Game.spaceAnimation, "animSet"));
 		String next = Game.objActualMove.getType() + "/" + Game.objActualMove.getLevel();
 		host.tap(x, y);
 		host.waitBoard();
