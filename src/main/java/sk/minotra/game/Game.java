@@ -2385,7 +2385,7 @@ movePosition = false;
 				rectInactive[i][j] = new Rectangle(startX + (groundWidth * j), startY + (groundHeight * i), groundWidth, groundHeight);
 
 				DebugOutput.trace(100, "Game", "rectInactive[" + i + "," + j + "]:" + "[" + rectInactive[i][j].x + "," + rectInactive[i][j].y + "]");
-				if (((counterW * j) + i) == freePosition)
+				if (((counterW * i) + j) == freePosition)
 					areaObjectType[i][j] = 34; // barrier
 				decorationUse[i][j] = false;
 			}
@@ -5125,6 +5125,8 @@ movePosition = false;
                 } break;
 
             }
+            // Only the tutorial table, text and buttons move with iHide.
+            g.getCanvas().setMatrix(null);
 
             if (bBlinkAchiev)
             {
@@ -5196,7 +5198,7 @@ movePosition = false;
 
             // Only type 4 at level 1, and level 3, take their frame from objAnim. All others show
             // frame 0.
-            if (((objAnim != null) && Resources.animationRun) && (level == 1 && objDiamant.getType() == 4) || level == 3)
+            if (((objAnim != null) && Resources.animationRun) && ((level == 1 && objDiamant.getType() == 4) || level == 3))
             {
                 DebugOutput.trace(100, "Game", "fontans frame:" + objAnim.getFrame() + " animation:" + objAnim.isRunning());
                 Resources.pSprDiam[level].setFrame(objAnim.getFrame());
