@@ -436,17 +436,16 @@ public class Texts {
 				} else {
 					// The segment up to this separator is too wide, so the line is cut at the last
 					// break that fit.
-					if (iLastOkIndex != 0) {// zalomime slovo
+					if (iLastOkIndex != isix) {// zalomime slovo
 						str = new String(acText, isix, iLastOkIndex - isix);
 						vecResult.addElement(str);
 
-						// Stepping back makes the loop see this newline again, so it still ends
-						// the next line.
-						if (acText[i] == '\n')
-							i--;
+						// Stepping back makes the loop see this separator again, measured from the
+						// next line's start, which lies past the break.
+						i--;
 
-						isix = iLastOkIndex;
-						iLastOkIndex = i + 1;
+						isix = iLastOkIndex + 1;
+						iLastOkIndex = isix;
 					} else {// zalomime medzeru na konci textu
 						str = new String(acText, isix, i - isix);
 						vecResult.addElement(str);

@@ -570,7 +570,7 @@ public class TextsDescription
 				case ID_BIRDS:
 					return " der Vögel weitermachen.";
 				case ID_MAMMALS:
-					return " der Sägetiere";	
+					return " der Säugetiere weitermachen.";	
 				case ID_SCORE:
 					return "Dein Score: ";					
 				case ID_GAME_OVER_2_1:
@@ -889,24 +889,22 @@ public class TextsDescription
 				else
 				{
 					// check last index
-					if ( iLastOkIndex != 0 )
+					if ( iLastOkIndex != iStartIndex )
 					{
 						// vector add
 						vecResult.addElement( new String( acText, iStartIndex, iLastOkIndex - iStartIndex ) );
 
 						// correct index
-						if ( acText[i] == '\n' )
-							--i;
+						--i;
 
 						// set new items
-						iStartIndex = iLastOkIndex;
+						iStartIndex = iLastOkIndex + 1;
 						// The run overflowed and an earlier break exists, so only the text up to
-						// that break is emitted. The next segment starts at iLastOkIndex, the
-						// break that closed the emitted one. For a newline, the decrement above
-						// makes the loop visit it again, now measured from the new start. The
-						// fallback then moves to just past index i; after that decrement, this is
-						// the newline's own index.
-						iLastOkIndex = i + 1;
+						// that break is emitted. The next segment starts just past that break, so
+						// the break character is left out. The decrement above makes the loop
+						// visit the break at i again, now measured from the new start; until then
+						// the segment has no fallback.
+						iLastOkIndex = iStartIndex;
 					}
 					else
 					{
@@ -915,10 +913,10 @@ public class TextsDescription
 
 						// set new items
 						iStartIndex = i + 1;
-						// Reached only while iLastOkIndex is still 0, which can happen only on the
-						// first segment, because every other assignment makes it positive. With
-						// nothing to fall back to, the whole run up to i is emitted even though it
-						// measured too wide, and the break character is dropped.
+						// Reached while the segment has no fallback break (iLastOkIndex equals
+						// iStartIndex). With nothing to fall back to, the whole run up to i is
+						// emitted even though it measured too wide, and the break character is
+						// dropped.
 						iLastOkIndex = iStartIndex;
 					}
 				}

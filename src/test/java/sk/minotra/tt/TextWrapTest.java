@@ -3,6 +3,7 @@ package sk.minotra.tt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.After;
@@ -15,7 +16,7 @@ import sk.minotra.zootown.Host;
 /**
  * Text measured and wrapped through the bitmap fonts: a character takes its table width plus the
  * gap, one not in the table takes nothing, and wrapped lines stay narrower than the page, break
- * at newlines and lose no word.
+ * at newlines, begin with no space and lose no word or letter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextWrapTest
@@ -47,12 +48,13 @@ public class TextWrapTest
 			{
 				String s = (String) line;
 				assertTrue(s, TextsDescription.getTextWidth(s) < page);
-				assertTrue(s, s.indexOf('\n') < 0);
+				assertTrue(s, s.indexOf('\n') < 0 && !s.startsWith(" "));
 				joined.append(s);
 			}
 			assertEquals(text.replaceAll("[ \n]", ""), joined.toString().replace(" ", ""));
 			assertTrue(lines.contains("Menu items description"));
 			assertTrue(lines.size() > 20);
+			assertEquals(List.of("AB", "AB", "AB"), TextsDescription.separateText("AB AB AB", TextsDescription.getTextWidth("AB ")));
 			return null;
 		});
 	}
