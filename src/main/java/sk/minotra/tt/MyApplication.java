@@ -26,6 +26,7 @@ public class MyApplication extends Application
 	public static boolean bLoading = false;
 	
 	public static boolean bMusicOn = false;
+	private boolean bPaused = false;
 	
 	public MyApplication(){
 		InlogicSimpleActivity.addSupportedResolution(240, 320);
@@ -169,16 +170,17 @@ public class MyApplication extends Application
 	@Override
 	public void onPause(){
 		DebugOutput.traceIn(100, "MyApplication", "onPause()");
-		// Records whether music was on and then turns it off. A second call before music is
-		// re-enabled records false, because onStop also calls this.
+		// Records whether music was on and then turns it off. onStop calls this again after the
+		// pause, with music already off, so only the first call since the last resume records.
 		if(Profile.bMusic){
 			bMusicOn = true;
 			Profile.bMusic = false; 
 			DebugOutput.trace(100, "MyApplication", "StopMusic");
 			Sounds.stopMusic();
-		}else{
+		}else if(!bPaused){
 			bMusicOn = false;
 		}		
+		bPaused = true;
 		if(pActiveScreen != null){
 			pActiveScreen.onPause();
 		}
@@ -199,6 +201,7 @@ public class MyApplication extends Application
 	@Override
 	public void onResume(){
 		DebugOutput.traceIn(100, "MyApplication", "onResume()");
+		bPaused = false;
 		// Sounds are paused before the screen resumes.
 		Sounds.pauseAll();
 		if(pActiveScreen != null){ 

@@ -227,6 +227,7 @@ public class Profile {
 			// By this point the header fields and objActualMove already hold the file's values,
 			// and returning false here does not undo them.
 			if(Game.playArea==null) {
+				pFile.close();
 
 				DebugOutput.traceOut(100, "Profile", "load() - false - haven't initial variables");
 				return bResult;

@@ -1522,7 +1522,7 @@ public class Resources
 	
 	public static void paintMenuTableBackground(Graphics g, int shift)
 	{
-		int actPositionY = 0; 
+		int actPositionY = iMenuTableY; 
 		// State 1 slides the table down from fully above the screen, and state 2 moves it from
 		// iMenuTableY by the shift. Once the position passes iMenuTableY, the state drops to 0 and
 		// the table is drawn at rest.

@@ -353,10 +353,11 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 			case MODE_NEXTLEVEL:
 				break;
 			case MODE_PLAY:
-				// bRestart is only set by confirming MODE_REALY_RESTART. Resuming from pause
-				// leaves it false and keeps the game as it was.
+				// bRestart is only set by confirming MODE_REALY_RESTART and is cleared once it has
+				// restarted. Resuming from pause or a popup leaves it false and keeps the game.
 				if( bRestart )
 				{
+					bRestart = false;
 					pGame.restartGame( Game.getType() );
 				}
 				break;
@@ -2163,14 +2164,14 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 	
 	/**
 	 * Saves the game. A play frame is also captured, because onResume always reopens the pause
-	 * menu, which draws pImgPause.
+	 * menu, which draws pImgPause; in another mode only while no frame has been captured yet.
 	 */
 	public void onPause()
 	{
 		if( pGame != null )
 			Game.save();
 		
-		if( iMode == MODE_PLAY )
+		if( iMode == MODE_PLAY || pImgPause == null )
 			pImgPause = createImage();			
 	}
 

@@ -376,6 +376,7 @@ public class Sounds {
 					AssetFileDescriptor afd = (InlogicSimpleActivity.DEFAULT_ACTIVITY.getAssets()).openFd(sAudioFile);
 
 					apPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					afd.close();
 
 					apPlayer.prepare();
 
@@ -420,6 +421,7 @@ public class Sounds {
 				AssetFileDescriptor pAFD = (InlogicSimpleActivity.DEFAULT_ACTIVITY.getAssets()).openFd(asSoundFiles[i]);
 				Integer pID = pSoundPool.load(pAFD, 1);
 				mapSfxPlayers.put(asSoundFiles[i], pID);
+				pAFD.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -444,6 +446,7 @@ public class Sounds {
 					// be silent until the sample is ready.
 					pID = pSoundPool.load(pAFD, 1);
 					mapSfxPlayers.put(strFileName, pID);
+					pAFD.close();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -474,8 +477,7 @@ public class Sounds {
 	
 	public static void stopMusic() 
 	{
-		// The player is released and cleared only while it is playing. A paused or stopped player
-		// stays referenced.
+		// A playing player is stopped; a paused or stopped one is released and cleared as well.
 		if (apPlayer != null) 
 		{
 			if (apPlayer != null) 
@@ -483,10 +485,10 @@ public class Sounds {
 				if (apPlayer.isPlaying()) 
 				{
 					apPlayer.stop();
-					apPlayer.release(); 
-					apPlayer=null; 
-					System.gc(); 
 				}
+				apPlayer.release(); 
+				apPlayer=null; 
+				System.gc(); 
 			}
 		}
 	}

@@ -3,11 +3,15 @@ package sk.minotra.tt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import simple.core.Application;
 import sk.minotra.zootown.Host;
@@ -52,9 +56,11 @@ public class MenuJobsTest
 		host.soft(true);
 		assertFalse(Profile.bMusic);
 		assertFalse(Sounds.musicPlaying());
+		MediaPlayer stopped = host.onGame(() -> (MediaPlayer) Host.field(Sounds.class, "apPlayer"));
 		host.soft(true);
 		assertTrue(Profile.bMusic);
 		host.waitUntil("menu music again", 5000, Sounds::musicPlaying);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
 		host.back();
 		host.waitUntil("the end", 5000, () -> !Application.getSingleton().isRunning() && host.controller.get().isFinishing());
 	}

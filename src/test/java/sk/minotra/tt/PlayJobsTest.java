@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowClippingBitmap;
 
 import sk.minotra.game.Game;
 import sk.minotra.zootown.Host;
+import sk.minotra.zootown.ZooTownActivity;
 
 /**
  * Jobs 6, 7, 9, 10 and 12: playing from the main menu, the pause menu, saving and loading, and the
@@ -21,7 +23,8 @@ import sk.minotra.zootown.Host;
 @Config(shadows = ShadowClippingBitmap.class)
 public class PlayJobsTest
 {
-	private static final int PLAY = 2, PAUSE = 3, INSTRUCTIONS = 4, ACHIEVEMENTS = 5, MENU_QUESTION = 12, RESTART_QUESTION = 13;
+	private static final int PLAY = 2, PAUSE = 3, INSTRUCTIONS = 4, ACHIEVEMENTS = 5, ACHIEVEMENTS_POPUP = 10, MENU_QUESTION = 12,
+			RESTART_QUESTION = 13;
 	private static final int MENU = 2, MENU_ACHIEVEMENTS = 5, SELECT_SET = 7, START_MENU = 10;
 
 	private final Host host = new Host();
@@ -72,6 +75,13 @@ public class PlayJobsTest
 		tutorial();
 		host.back();
 		host.waitFor(ScreenGame.class, PAUSE);
+	}
+
+	/** Shows the achievements popup, as the game does when a pavilion's last achievement is won. */
+	private void achievementsPopup()
+	{
+		host.onGame(() -> Game.showAchievemntsPopUp = true);
+		host.waitFor(ScreenGame.class, ACHIEVEMENTS_POPUP);
 	}
 
 	private void toMainMenu()
@@ -129,6 +139,12 @@ public class PlayJobsTest
 		host.waitFor(ScreenGame.class, PLAY);
 		assertEquals(0, Game.iActMoveBack);
 		assertEquals(0, Game.iMode);
+		placeObject();
+		String played = host.board();
+		achievementsPopup();
+		host.soft(true);
+		host.waitFor(ScreenGame.class, PLAY);
+		assertEquals(played, host.board());
 	}
 
 	@Test
@@ -205,6 +221,27 @@ public class PlayJobsTest
 		host.controller.start().resume();
 		host.waitFor(ScreenGame.class, PAUSE);
 		host.waitUntil("music again", 5000, Sounds::musicPlaying);
+		host.soft(false);
+		host.waitFor(ScreenGame.class, PLAY);
+		// the system destroys the activity in the background and builds a new one in the same process
+		host.controller.pause().stop().destroy();
+		host.settle();
+		host.controller = Robolectric.buildActivity(ZooTownActivity.class).setup();
+		host.waitFor(ScreenGame.class, PAUSE);
+		host.waitUntil("music in the new activity", 5000, Sounds::musicPlaying);
+	}
+
+	@Test
+	public void activityPausedDuringAPopupResumesInThePauseMenu()
+	{
+		host.toMenu(Texts.LANG_ENGLISH);
+		host.play();
+		tutorial();
+		achievementsPopup();
+		host.controller.pause().stop();
+		host.settle();
+		host.controller.start().resume();
+		host.waitFor(ScreenGame.class, PAUSE);
 		host.soft(false);
 		host.waitFor(ScreenGame.class, PLAY);
 	}

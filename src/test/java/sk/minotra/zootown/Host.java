@@ -74,6 +74,7 @@ public class Host
 		}
 		Game.iNextMode = 0;
 		Resources.pBitmapFontStatus = null;
+		setField(ScreenGame.class, "pImgPause", null);
 		controller = Robolectric.buildActivity(ZooTownActivity.class).setup();
 		return this;
 	}
@@ -252,6 +253,21 @@ public class Host
 			Field f = c.getDeclaredField(name);
 			f.setAccessible(true);
 			return f.get(owner instanceof Class ? null : owner);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Sets a static field of the game's classes, private or not. */
+	public static void setField(Class<?> owner, String name, Object value)
+	{
+		try
+		{
+			Field f = owner.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
 		}
 		catch (ReflectiveOperationException e)
 		{
