@@ -570,7 +570,7 @@ public class TextsDescription
 				case ID_BIRDS:
 					return " der Vögel weitermachen.";
 				case ID_MAMMALS:
-					return " der Säugetiere weitermachen.";	
+					return " der Sägetiere weitermachen.";	
 				case ID_SCORE:
 					return "Dein Score: ";					
 				case ID_GAME_OVER_2_1:
