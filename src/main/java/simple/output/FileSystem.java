@@ -1,5 +1,7 @@
 package simple.output;
 
+import android.content.Context;
+
 import java.io.IOException;
 
 import inlogic.android.app.InlogicSimpleActivity;
@@ -27,7 +29,7 @@ public class FileSystem
 	{
 		try
 		{
-			return new File(InlogicSimpleActivity.DEFAULT_ACTIVITY.openFileOutput(sName, 0));
+			return new File(InlogicSimpleActivity.DEFAULT_ACTIVITY.openFileOutput(sName, Context.MODE_PRIVATE));
 		}
 		catch (IOException e)
 		{

@@ -37,7 +37,7 @@ public class Screen
       this.pBitmap = Bitmap.createBitmap(InlogicSimpleActivity.DEFAULT_ACTIVITY.getScreenWidth(), InlogicSimpleActivity.DEFAULT_ACTIVITY.getScreenHeight(), Bitmap.Config.RGB_565);
       this.pGraphics = new Graphics(this);
       // The nested createGraphics() call returns immediately because pBitmap is already set.
-      setOrientation(0);
+      setOrientation(ORIENTATION_PORTRAIT);
 
       // Looper.prepare() throws if this thread already has a Looper, so the first accessor call
       // must come from a thread without one.
@@ -49,8 +49,7 @@ public class Screen
           pLayout.setId(790615);
           InlogicSimpleActivity.DEFAULT_ACTIVITY.setContentView(pLayout);
 
-          // -1 is MATCH_PARENT, so the canvas fills the whole layout in both directions.
-          RelativeLayout.LayoutParams pParam = new RelativeLayout.LayoutParams(-1, -1);
+          RelativeLayout.LayoutParams pParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
           pLayout.addView(Screen.pCanvasView, pParam);
           Screen.pCanvasView.requestFocus();
@@ -93,13 +92,13 @@ public class Screen
     createGraphics();
 
     // Landscape swaps the Graphics dimensions; a 240x320 bitmap reports width 320 and height 240.
-    return getOrientation() == 1 ? this.pGraphics.getHeight() : this.pGraphics.getWidth();
+    return getOrientation() == ORIENTATION_LANDSCAPE ? this.pGraphics.getHeight() : this.pGraphics.getWidth();
   }
 
   public int getHeight() {
     createGraphics();
 
-    return getOrientation() == 1 ? this.pGraphics.getWidth() : this.pGraphics.getHeight();
+    return getOrientation() == ORIENTATION_LANDSCAPE ? this.pGraphics.getWidth() : this.pGraphics.getHeight();
   }
 
   public Graphics getGraphics() {
