@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.LightingColorFilter;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -32,10 +31,7 @@ public class Graphics
 	private Canvas pCanvas;
 	private Paint  pPaint;
 	private Rect   pClipRect;
-	private Rect   pSrcRect;
-	private Rect pDstRect;
 	private RectF pRectF;
-	private Matrix pTransformMatrix;
 	private ColorFilter pFilter;
 	private boolean bColorBlending = false;
 
@@ -68,10 +64,7 @@ public class Graphics
 		pCanvas = new Canvas(pBitmap);
         pPaint = new Paint();
         pClipRect = new Rect();
-        pSrcRect = new Rect();
-        pDstRect = new Rect();
         pRectF = new RectF();
-        pTransformMatrix = new Matrix();
         
         // Saves the canvas state before any clip is applied.
         pCanvas.save();
@@ -91,10 +84,7 @@ public class Graphics
 		pCanvas = new Canvas(pBitmap);
         pPaint = new Paint();
         pClipRect = new Rect();
-        pSrcRect = new Rect();
-        pDstRect = new Rect();
         pRectF = new RectF();
-        pTransformMatrix = new Matrix();
         
         pCanvas.save();
         setClipRegion(0, 0, pBitmap.getWidth(), pBitmap.getHeight());

@@ -24,8 +24,6 @@ public class Image
 	 */
 	private static Hashtable mapImageCache = new Hashtable();
 
-	private static StringBuffer pTmpStringBuffer = new StringBuffer();
-	
 	Bitmap 
 		pBitmap;
 	
