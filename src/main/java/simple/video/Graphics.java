@@ -339,18 +339,18 @@ public class Graphics
 	{
 		Paint outlinePaint = new Paint(pPaint);
 		outlinePaint.setStyle(Paint.Style.STROKE);
-		Path trianglePath = new Path();
+		Path polygonPath = new Path();
 		
 		// Needs at least one point, and yPoints must be at least as long as xPoints. The path is
 		// not closed, so the edge back to the first point is drawn only when the arrays repeat
 		// that point.
-		trianglePath.moveTo(xPoints[0],yPoints[0]);
+		polygonPath.moveTo(xPoints[0],yPoints[0]);
 		int polygonLength = xPoints.length;
 		for(int i = 1; i < polygonLength; i++)
 		{
-			trianglePath.lineTo(xPoints[i], yPoints[i]);
+			polygonPath.lineTo(xPoints[i], yPoints[i]);
 		}
-		pCanvas.drawPath(trianglePath, outlinePaint);
+		pCanvas.drawPath(polygonPath, outlinePaint);
 	}
 	
 	
@@ -363,10 +363,10 @@ public class Graphics
 		// Right and bottom are inclusive here, so x 0 with width 10 spans 0 to 9. Angles are in
 		// degrees, measured clockwise from the positive x axis as Android does.
 		pRectF.set(x, y, x + width -1, y + height -1);
-		Path trianglePath = new Path();
+		Path arcPath = new Path();
 		
-		trianglePath.addArc(pRectF, startAngle, arcAngle);
-		pCanvas.drawPath(trianglePath, pPaint);
+		arcPath.addArc(pRectF, startAngle, arcAngle);
+		pCanvas.drawPath(arcPath, pPaint);
 	}
 	
 	
@@ -376,15 +376,15 @@ public class Graphics
 	public void fillPoly(int[] xPoints, int[] yPoints)
 	{
 		pPaint.setStyle(Paint.Style.FILL);
-		Path trianglePath = new Path();
+		Path polygonPath = new Path();
 		
-		trianglePath.moveTo(xPoints[0],yPoints[0]);
+		polygonPath.moveTo(xPoints[0],yPoints[0]);
 		int polygonLength = xPoints.length;
 		for(int i = 1; i < polygonLength; i++)
 		{
-			trianglePath.lineTo(xPoints[i], yPoints[i]);
+			polygonPath.lineTo(xPoints[i], yPoints[i]);
 		}
-		pCanvas.drawPath(trianglePath, pPaint);
+		pCanvas.drawPath(polygonPath, pPaint);
 	}
 
 	void drawBitmap(Bitmap bitmap, Rect src, Rect dst)
