@@ -332,13 +332,13 @@ public class MainObject
         // The board is 6 cells wide and indexed row by row.
         setPosition( position );
 
-        // Despite the names, iRow is the column and iCol is the row. Position 13 gives column 1,
+        // iCol is the column and iRow the row. Position 13 gives column 1,
         // row 2, so x = width + Game.offsetW and y = 2 * height + Game.offsetH.
-        int iRow = position % 6;
-        int iCol = position / 6;
+        int iCol = position % 6;
+        int iRow = position / 6;
 
-        setX( iRow * getWidth() + Game.offsetW );
-        setY( iCol * getHeight() + Game.offsetH );
+        setX( iCol * getWidth() + Game.offsetW );
+        setY( iRow * getHeight() + Game.offsetH );
     }
 
     /**
