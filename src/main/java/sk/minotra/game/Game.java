@@ -580,8 +580,7 @@ public class Game
         spaceObj = new MainObject();
         spaceAnimation = new Animation();
         iDirectionShaking = new int[2];
-        // Same length as FULL_PLAY_AREA, written as a literal.
-        easyObsMove = new int[36];
+        easyObsMove = new int[FULL_PLAY_AREA];
         
         helpObj = new MainObject();
         objActualMove = new MainObject();
@@ -1611,12 +1610,12 @@ public class Game
 		// Runs only once. Later calls keep the existing objects. ScreenGame.rectItems needs at
 		// least 36 entries.
 		if (playArea == null) {
-			playArea = new MainObject[36];
-			playAreaBefore = new MainObject[36];
-			playAnimation = new Animation[36];
-			playAreaBackSpace = new MainObject[36];
+			playArea = new MainObject[FULL_PLAY_AREA];
+			playAreaBefore = new MainObject[FULL_PLAY_AREA];
+			playAnimation = new Animation[FULL_PLAY_AREA];
+			playAreaBackSpace = new MainObject[FULL_PLAY_AREA];
 
-			for (int i = 0; i < 36; i++) {
+			for (int i = 0; i < FULL_PLAY_AREA; i++) {
 				playArea[i] = new MainObject(ScreenGame.rectItems[i + 0], 1, -1, i);
 				playAreaBefore[i] = new MainObject();
 				playAreaBackSpace[i] = new MainObject();
@@ -1630,7 +1629,7 @@ public class Game
 		DebugOutput.traceIn(100, "Game", "cleanPlayGround()");
 		// Requires initFullPlayGround to have run first. Every board cell goes back to type 1,
 		// level -1 and counter 0.
-		for (int i = 0; i < 36; i++) {
+		for (int i = 0; i < FULL_PLAY_AREA; i++) {
 			playArea[i].setCounter(0);
 			playArea[i].setType(1);
 			playArea[i].setLevel(-1);
@@ -1812,7 +1811,7 @@ public class Game
 		for (int i = 0; i < counterH; i++) {
 			for (int j = 0; j < counterW; j++) {
 
-				if (counterW * i + j >= startPosition && position < 36) {
+				if (counterW * i + j >= startPosition && position < FULL_PLAY_AREA) {
 					if (diffX <= 0 || (j >= diffX && j < diffX + 6)) {
 
 					if (playArea[position].getType() == -1) {
@@ -1917,7 +1916,7 @@ public class Game
 		for (int i = 0; i < counterH; i++) {
 			for (int j = 0; j < counterW; j++) {
 							
-				if (counterW * i + j >= startPosition && position < 36) {
+				if (counterW * i + j >= startPosition && position < FULL_PLAY_AREA) {
 					
 					DebugOutput.trace(100,"Game","position:"+(counterH*i+j)+"positionarea:"+position);
 					
@@ -2067,7 +2066,7 @@ movePosition = false;
 		for (int i = 0; i < counterH; i++) {
 			for (int j = 0; j < counterW; j++) {
 							
-				if (counterW * i + j >= startPosition && position < 36) {
+				if (counterW * i + j >= startPosition && position < FULL_PLAY_AREA) {
 					
 					DebugOutput.trace(100,"Game","position:"+(counterH*i+j)+"positionarea:"+position);
 					
@@ -2130,7 +2129,7 @@ movePosition = false;
 			for (int j = 0; j < counterW; j++) {
 				// Cells are filled row by row from startPosition and stop after 36, the 6x6 play
 				// area. Cells outside the field keep only background and decoration.
-				if ((((counterW * i) + j) >= startPosition) && (count < 36)) {
+				if ((((counterW * i) + j) >= startPosition) && (count < FULL_PLAY_AREA)) {
 
 					DebugOutput.trace(100, "Game", "position:" + (((counterH * i) + j)) + "positionarea:" + count);
 					// Offset limit correction
@@ -2315,7 +2314,7 @@ movePosition = false;
 		}
 		// 36 is the 6x6 playArea. Each type 2 cell is run through trippleFunction so that triples
 		// made by the random fill are resolved before play.
-		for (int i = 0; i < 36; i++) {
+		for (int i = 0; i < FULL_PLAY_AREA; i++) {
 			if (playArea[i].getType() == 2) {
 				objActualMove.setPosition(i);
 				objActualMove.setLevel(playArea[i].getLevel());
@@ -3214,7 +3213,7 @@ movePosition = false;
         int shift = 2;
         boolean stopAnimation = true;
 
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < FULL_PLAY_AREA; i++) {
             int xDest = playArea[iLastPlaceToAnimSec].getX();
             int yDest = playArea[iLastPlaceToAnimSec].getY();
             if (easyObstacleAnimationSec[i] != -1) {
@@ -3278,7 +3277,7 @@ movePosition = false;
 
         // The board is walked as 36 cells, so playArea and both animation arrays need at least 36
         // entries.
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < FULL_PLAY_AREA; i++) {
             int xDest = playArea[iLastPlaceToAnim].getX();
             int yDest = playArea[iLastPlaceToAnim].getY();
             if (easyObstacleAnimation[i] != -1) {
@@ -3363,7 +3362,7 @@ movePosition = false;
 
 
 	public void resetObjectPosition(){
-		for(int i=0;i < 36;i++) playArea[i].setPositionXY(i);
+		for(int i=0;i < FULL_PLAY_AREA;i++) playArea[i].setPositionXY(i);
 	}
 
 	/**
@@ -3373,7 +3372,7 @@ movePosition = false;
 	 */
 	public void updateEasyObstacleMoving(){
 		bEasyObsMove = false;
-		for(int i=0; i< 36; i++){
+		for(int i=0; i< FULL_PLAY_AREA; i++){
 
 			// Reserved targets (10) are skipped so only the moving source cell advances.
 			if(easyObsMove[i] != 0 && easyObsMove[i] != 10){
@@ -4743,7 +4742,7 @@ movePosition = false;
      */
     public void startAllPossibleAnimation()
     {
-        for (int i = 0; i < 36; i++)
+        for (int i = 0; i < FULL_PLAY_AREA; i++)
         {
 
             switch (playArea[i].getType())
@@ -5305,7 +5304,7 @@ movePosition = false;
             paintStatusBar(g);
             paintSpace(g);
             boolean bGround = true;
-            for (int i = 0; i < 36; i++)
+            for (int i = 0; i < FULL_PLAY_AREA; i++)
             {
                 if (playArea[i].getShow())
                 {

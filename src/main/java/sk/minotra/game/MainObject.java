@@ -568,7 +568,7 @@ public class MainObject
                 // bottom row.
                 if( position == -4 || position == -3 )
                 {
-                    position += 36;
+                    position += Game.FULL_PLAY_AREA;
                 }
                 else
                 {
@@ -588,7 +588,7 @@ public class MainObject
                 if( position < 0 )
                 {
                     // The board holds 36 cells, so 2 goes to -4, then to 32.
-                    position += 36;
+                    position += Game.FULL_PLAY_AREA;
                 }
 
                 break;
@@ -627,7 +627,7 @@ public class MainObject
                 // 38 and 39 come from cells 32 and 33 and wrap to 2 and 3 in the top row.
                 if( position == 38 || position == 39 )
                 {
-                    position -= 36;
+                    position -= Game.FULL_PLAY_AREA;
                 }
                 else
                 {
@@ -650,7 +650,7 @@ public class MainObject
                 // 33 goes to 39, then to 3.
                 if( position > 35 )
                 {
-                    position -= 36;
+                    position -= Game.FULL_PLAY_AREA;
                 }
 
                 break;
