@@ -1616,7 +1616,7 @@ public class Game
 			playAreaBackSpace = new MainObject[FULL_PLAY_AREA];
 
 			for (int i = 0; i < FULL_PLAY_AREA; i++) {
-				playArea[i] = new MainObject(ScreenGame.rectItems[i + 0], 1, -1, i);
+				playArea[i] = new MainObject(ScreenGame.rectItems[i], 1, -1, i);
 				playAreaBefore[i] = new MainObject();
 				playAreaBackSpace[i] = new MainObject();
 				playAnimation[i] = new Animation();
@@ -1638,8 +1638,7 @@ public class Game
 		// Allocated only once, at the counterH x counterW size in force at the first call.
 		// areaObjectType and decorationUse must already be at least that size.
 		if (rotationType == null) {
-			int[] is = {counterH, counterW};
-			rotationType = new int[is[0]][is[1]];
+			rotationType = new int[counterH][counterW];
 
 		}
 
@@ -2694,8 +2693,7 @@ movePosition = false;
      */
     public void checkEasyObstacle() {
 
-        int goodArea = 6;
-        int movePosition[] = {-goodArea, -1, 1, goodArea};
+        int movePosition[] = {-6, -1, 1, 6};
         insadeObject = objActualMove.getPosition();
         startedObstPoint = insadeObject;
         int typeActObj = objActualMove.getType();
@@ -3133,9 +3131,7 @@ movePosition = false;
      */
     public void updateChangeObject() {
 
-        int LL2 = -2;
-
-        trippleShaking(LL2);
+        trippleShaking(-2);
 
         if (!bShiftObjToTriple) {
             runTrippleAnimation = false;
@@ -3208,8 +3204,6 @@ movePosition = false;
      * target, and arriving cells keep their counter.
      */
     public void updateEasyObstacleChangeToOneSecond() {
-        playArea[iLastPlaceToAnimSec].getX();
-        playArea[iLastPlaceToAnimSec].getY();
         int shift = 2;
         boolean stopAnimation = true;
 
@@ -3270,8 +3264,6 @@ movePosition = false;
      * after.
      */
     public void updateEasyObstacleChangeToOne() {
-        playArea[iLastPlaceToAnim].getX();
-        playArea[iLastPlaceToAnim].getY();
         int shift = 4;
         boolean stopAnimation = true;
 
@@ -3346,8 +3338,7 @@ movePosition = false;
 
             run = run + runMoving;
 
-            int LL2 = runMoving;
-            trippleShaking(LL2);
+            trippleShaking(runMoving);
         }
     }
 
@@ -3785,7 +3776,6 @@ movePosition = false;
 	}
 
 	public boolean gameOver(){
-		boolean z = false;
 		bSackFind = false;
 		for(int i=0;i<playArea.length;i++){
 			if((playArea[i].getType() == 3 && (playArea[i].getLevel() == 4 || playArea[i].getLevel() == 5))
@@ -3794,10 +3784,9 @@ movePosition = false;
 			// Returns false at the first free or hard-obstacle cell, so bSackFind is complete only
 			// for a full board.
 			if(playArea[i].getType() == 1 || playArea[i].getType() == 6)
-				return z;
+				return false;
 		}
-		z = true;
-		return z;
+		return true;
 	}
 
 
@@ -4407,12 +4396,11 @@ movePosition = false;
 	 * playLevel4 holds every cell, so gameType 3 plays on the whole board.
 	 */
 	public boolean checkNumber(int numb) {
-		boolean b = true;
 		switch (gameType) {
 		case 0: {
 			for (int i = 0; i < playLevel1.length; i++) {
 				if (playLevel1[i] == numb) {
-					return b;
+					return true;
 				}
 			}
 			break;
@@ -4420,7 +4408,7 @@ movePosition = false;
 		case 1: {
 			for (int i = 0; i < playLevel2.length; i++) {
 				if (playLevel2[i] == numb) {
-					return b;
+					return true;
 				}
 			}
 			break;
@@ -4428,7 +4416,7 @@ movePosition = false;
 		case 2: {
 			for (int i = 0; i < playLevel3.length; i++) {
 				if (playLevel3[i] == numb) {
-					return b;
+					return true;
 				}
 			}
 			break;
@@ -4436,7 +4424,7 @@ movePosition = false;
 		case 3: {
 			for (int i = 0; i < playLevel4.length; i++) {
 				if (playLevel4[i] == numb) {
-					return b;
+					return true;
 				}
 			}
 			break;
