@@ -1116,7 +1116,7 @@ public class Game
 		ScreenGame.iTouchBackWidth=Resources.pSprMoveBack.getWidth()+10+10+5+Resources.pBitmapFontStatus.getTextWidth("10/10");
 		
 		// Shown as used/10, for example "3/10".
-		sMoveBackStat=(new StringBuilder(String.valueOf(iActMoveBack))).append("/10").toString();
+		sMoveBackStat=Integer.toString(iActMoveBack)+"/10";
 	}
 	
 	/**
@@ -4712,7 +4712,7 @@ movePosition = false;
         DebugOutput.traceIn(100, "GAME", "moveBack()");
         // Using move back spends all charges: the counter goes to 0 and the status reads "0/10".
         iActMoveBack = 0;
-        sMoveBackStat = new StringBuilder(String.valueOf(Integer.toString(iActMoveBack))).append("/10").toString();
+        sMoveBackStat = Integer.toString(iActMoveBack) + "/10";
         iActMoveBackCounter = 0;
         // The board is restored from the backup before the current object is reloaded. Animations
         // are restarted afterwards so they match the restored cells.
