@@ -3751,7 +3751,7 @@ movePosition = false;
 		obstacleArea = null;
 	}
 	public boolean isGameFinish(){
-		boolean z = false;
+		boolean bFinished = false;
 		// A full board ends the game only when it holds no sack or chest and spaceObj is not type
 		// 4. Those two cases change mode instead, and only the finish case returns true.
 		if(gameOver()){
@@ -3763,10 +3763,10 @@ movePosition = false;
 				changeMode();
 			}else{
 				gameFinish();
-				z = true;
+				bFinished = true;
 			}
 		}
-		return z;
+		return bFinished;
 	}
 
 	public void gameFinish(){
