@@ -854,7 +854,7 @@ public class Game
 		bGetMysticAnimal = false;
 		objActualMove.setRectangle(ScreenGame.rectItems[7]);
 		DebugOutput.trace(100,"Game","check memory 1");
-		iMode=0;
+		iMode=MODE_PLAY;
 		if ((gameType==0)&&(Profile.saveLevelScore[gameType]==0))
 			prepareTutorialLev1();
 		else
@@ -886,7 +886,7 @@ public class Game
 		handsOutTutorialLevel1();
 		tutTextID=1;
 		prepareTutorialText(2);
-		iNextMode=2;
+		iNextMode=MODE_PLAY_TUTORIAL;
 		
 		resetShowAnimation();
 		// Only the first tutorial switches mode here. The other two only store iNextMode.
@@ -901,7 +901,7 @@ public class Game
 		tutTextID=27;
 		prepareTutorialText(2);
 		
-		iNextMode=13;
+		iNextMode=MODE_PLAY_TUTORIAL_WILD_CARD;
 		DebugOutput.traceOut(100,"Game","prepareTutorialLev2()");
 	}
 	
@@ -911,7 +911,7 @@ public class Game
 		tutTextID=30;
 		prepareTutorialText(2);
 		
-		iNextMode=16;
+		iNextMode=MODE_PLAY_TUTORIAL_THIEF;
 		
 	}
 	
@@ -3630,7 +3630,7 @@ movePosition = false;
 
 
 	  		// Mode 12 is set by checkHardObstacle while obstacle animations run.
-	  		if(iMode == 0 || iMode == 12)
+	  		if(iMode == MODE_PLAY || iMode == MODE_CHANGE_HARD_OBSTACLE)
 	  			getNewValuesOrEnd();
 
 	  		bInsertObjectToArea = false;
@@ -3659,13 +3659,13 @@ movePosition = false;
 					Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_MOVE_BACK_FULL]);
 
 				if(!Profile.bTutorials[9]){		// move back
-					iNextMode = 9;
+					iNextMode = MODE_PLAY_TUTORIAL_MOVE_BACK;
 					changeMode();
 				}
 			}
 			if(iActMoveBack == 5){
 				if(!Profile.bTutorials[10]){		// move back
-					iNextMode = 10;
+					iNextMode = MODE_PLAY_TUTORIAL_SPACE;
 					changeMode();
 				}
 			}
@@ -3704,7 +3704,7 @@ movePosition = false;
 			for(int i=0;i<obstacleAreaCounter;i++){
 				int jumpHere = RandomNum.getRandomUInt(emptyAreaCounter);
 				if(Resources.animationRun){
-					iMode = 12;
+					iMode = MODE_CHANGE_HARD_OBSTACLE;
 					playAnimation[obstacleArea[i]].stopAnimation();
 					playAnimation[obstacleArea[i]].setAnimation(Resources.iFramesObstaclesDisappier, 0, true);
 					playAnimation[obstacleArea[i]].startAnimation(0, false, 0L);
@@ -3756,10 +3756,10 @@ movePosition = false;
 		// 4. Those two cases change mode instead, and only the finish case returns true.
 		if(gameOver()){
 			if(bSackFind){
-				iNextMode = 17;
+				iNextMode = MODE_PLAY_NOT_OVER_SACK;
 				changeMode();
 			}else if(spaceObj.getType() == 4){
-				iNextMode = 18;
+				iNextMode = MODE_PLAY_NOT_OVER_SPACE;
 				changeMode();
 			}else{
 				gameFinish();
@@ -4010,7 +4010,7 @@ movePosition = false;
 								"Set iNextMode = MODE_PLAY_TUTORIAL_COINBAG from incrementObsLevel");
 				if (!Profile.bTutorials[19]) {
 					Profile.bTutorials[19] = true;
-					iNextMode = 19;
+					iNextMode = MODE_PLAY_TUTORIAL_COINBAG;
 					changeMode();
 				}
 			}
@@ -4056,7 +4056,7 @@ movePosition = false;
 						if (area[position].getLevel() == 2
 								&& !Profile.bTutorials[15]) {
 							Profile.bTutorials[15] = true;
-							iNextMode = 15;
+							iNextMode = MODE_PLAY_TUTORIAL_LAKE;
 							changeMode();
 						}
 						if (area[position].getLevel() == 3) {
@@ -4075,7 +4075,7 @@ movePosition = false;
 											"Set iNextMode = MODE_PLAY_TUTORIAL_COINBAG from insertObjToAreaAndIncLevel");
 							if (!Profile.bTutorials[19]) {
 								Profile.bTutorials[19] = true;
-								iNextMode = 19;
+								iNextMode = MODE_PLAY_TUTORIAL_COINBAG;
 								changeMode();
 							}
 							if (gameType == 3
@@ -4277,7 +4277,7 @@ movePosition = false;
 					objActualMove.setType(4);
 					if (!Profile.bTutorials[14]) {
 						Profile.bTutorials[14] = true;
-						iNextMode = 14;
+						iNextMode = MODE_PLAY_TUTORIAL_ATTEN;
 						changeMode();
 					}
 				} else {
@@ -4827,7 +4827,7 @@ movePosition = false;
                 {
                     // Frame -1 also sets paint() back to mode 0, so drawing this obstacle changes
                     // the screen mode.
-                    iMode = 0;
+                    iMode = MODE_PLAY;
                     Resources.pSprObstacleHard.setFrame(0);
                 }
 
@@ -4939,14 +4939,14 @@ movePosition = false;
             switch (iMode)
             {
 
-                case 0:
-                case 12:
+                case MODE_PLAY:
+                case MODE_CHANGE_HARD_OBSTACLE:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paint_player(g);
                 } break;
 
-                case 2:
+                case MODE_PLAY_TUTORIAL:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paint_player(g);
@@ -4962,7 +4962,7 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, true);
                 } break;
 
-                case 3:
+                case MODE_PLAY_TUTORIAL_1:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paintFlashScreen(g, true);
@@ -4975,7 +4975,7 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, false);
                 } break;
 
-                case 4:
+                case MODE_PLAY_TUTORIAL_2:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paintFlashScreen(g, true);
@@ -4998,7 +4998,7 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, false);
                 } break;
 
-                case 5:
+                case MODE_PLAY_TUTORIAL_3:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paintFlashScreen(g, true);
@@ -5017,7 +5017,7 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, false);
                 } break;
 
-                case 6:
+                case MODE_PLAY_TUTORIAL_4:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paint_player(g);
@@ -5025,7 +5025,7 @@ movePosition = false;
                     paintTutArrow(g);
                 } break;
 
-                case 7:
+                case MODE_PLAY_TUTORIAL_5:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paintFlashScreen(g, true);
@@ -5041,7 +5041,7 @@ movePosition = false;
 
                 } break;
 
-                case 9:
+                case MODE_PLAY_TUTORIAL_MOVE_BACK:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paint_player(g);
@@ -5053,7 +5053,7 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, false);
                 } break;
 
-                case 10:
+                case MODE_PLAY_TUTORIAL_SPACE:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paint_player(g);
@@ -5065,7 +5065,7 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, false);
                 } break;
 
-                case 13:
+                case MODE_PLAY_TUTORIAL_WILD_CARD:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paintFlashScreen(g, true);
@@ -5081,10 +5081,10 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, true);
                 } break;
 
-                case 14:
-                case 16:
-                case 19:
-                case 20:
+                case MODE_PLAY_TUTORIAL_ATTEN:
+                case MODE_PLAY_TUTORIAL_THIEF:
+                case MODE_PLAY_TUTORIAL_COINBAG:
+                case MODE_PLAY_TUTORIAL_THIEF_BLINK:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paintFlashScreen(g, true);
@@ -5097,9 +5097,9 @@ movePosition = false;
                     paintButtons(g, iTableAnimation, true);
                 } break;
 
-                case 15:
-                case 17:
-                case 18:
+                case MODE_PLAY_TUTORIAL_LAKE:
+                case MODE_PLAY_NOT_OVER_SACK:
+                case MODE_PLAY_NOT_OVER_SPACE:
                 {
                     paintback(ScreenGame.rectItems, g);
                     paintFlashScreen(g, true);
@@ -5584,13 +5584,13 @@ movePosition = false;
 
     public void keyPressedGame(Key pKey) {
         switch (iMode) {
-            case 0:
-            case 12:
+            case MODE_PLAY:
+            case MODE_CHANGE_HARD_OBSTACLE:
                 // All input is ignored while an object is being inserted into the area.
                 if (!bInsertObjectToArea) {
                     // A pending switch to mode 2, 13 or 16 is applied on any key, and that key is
                     // then used up.
-                    if(iNextMode == 2 || iNextMode == 13 || iNextMode == 16) {
+                    if(iNextMode == MODE_PLAY_TUTORIAL || iNextMode == MODE_PLAY_TUTORIAL_WILD_CARD || iNextMode == MODE_PLAY_TUTORIAL_THIEF) {
                         resetShowAnimation();
                         changeMode();
                     } else {
@@ -5610,7 +5610,7 @@ movePosition = false;
                         } else if(pKey.iGameAction == 8 || pKey.iValue == '5' || pKey.iValue == 'd' || pKey.iValue == 'g'){
                             // Placing is blocked while an easy-obstacle grouping or move animation
                             // runs, and always in mode 12, where the object can only be moved.
-                            if (!(Resources.animationRun && (bEasyObstacleGrupping || bEasyObstacleGruppingTwo || bEasyObsMove)) && iMode != 12) {
+                            if (!(Resources.animationRun && (bEasyObstacleGrupping || bEasyObstacleGruppingTwo || bEasyObsMove)) && iMode != MODE_CHANGE_HARD_OBSTACLE) {
                                 pushFire(false);
                                 // After a placement that shifts objects into a triple, moveObject
                                 // is skipped.
@@ -5648,20 +5648,20 @@ movePosition = false;
                     }
                 }
                 break;
-            case 1:
+            case MODE_TUTORIAL:
                 if (pKey.iValue == Keys.KEY_FNLEFT) {
-                    iNextMode = 0;
+                    iNextMode = MODE_PLAY;
                 }
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 7:
+            case MODE_PLAY_TUTORIAL:
+            case MODE_PLAY_TUTORIAL_1:
+            case MODE_PLAY_TUTORIAL_2:
+            case MODE_PLAY_TUTORIAL_3:
+            case MODE_PLAY_TUTORIAL_5:
                 // Soft left skips the current tutorial step. In mode 5 the object is placed first
                 // so the step's result still happens.
                 if (pKey.iValue == Keys.KEY_FNLEFT) {
-                    if(iMode == 5){
+                    if(iMode == MODE_PLAY_TUTORIAL_3){
                         pushFire(false);
                     }                    
                     nextTutorialMode();
@@ -5671,10 +5671,10 @@ movePosition = false;
                 } else if(pKey.iGameAction == 8 || pKey.iValue == '5' || pKey.iValue == 'd' || pKey.iValue == 'g'){
                     // Of these modes, fire only advances the tutorial in 3, 4 and 5; in 2 and 7 it
                     // does nothing.
-                    if((iMode == 3 ||
-                            iMode == 4 || iMode == 5
-                            || iMode == 13)){
-                        if (iMode == 2 && objActualMove.getPosition() != 16) {
+                    if((iMode == MODE_PLAY_TUTORIAL_1 ||
+                            iMode == MODE_PLAY_TUTORIAL_2 || iMode == MODE_PLAY_TUTORIAL_3
+                            || iMode == MODE_PLAY_TUTORIAL_WILD_CARD)){
+                        if (iMode == MODE_PLAY_TUTORIAL && objActualMove.getPosition() != 16) {
                             break;
                         }
                         pushFire(false);
@@ -5689,12 +5689,12 @@ movePosition = false;
                 }
                 break;
             // Any key closes the help tutorial step.
-            case 6:
+            case MODE_PLAY_TUTORIAL_4:
                 nextTutorialMode();
                 hideScreen = true;
                 iHide = 1;
                 break;
-            case 9:
+            case MODE_PLAY_TUTORIAL_MOVE_BACK:
                 // Only the move-back key completes this step. It fills the counter to 10 and goes
                 // to mode 0 directly, without iNextMode.
                 if (pKey.iValue == 48 || pKey.iValue == 'm') {
@@ -5703,42 +5703,42 @@ movePosition = false;
                     Profile.bTutorials[iMode] = true;
                     iActMoveBack = 10;
                     sMoveBackStat = Integer.toString(iActMoveBack)+"/10";
-                    iMode = 0;
+                    iMode = MODE_PLAY;
                 } else if(showNavigationButtons){
                     moveTutorialText(pKey);
                 }
                 break;
-            case 10:
+            case MODE_PLAY_TUTORIAL_SPACE:
                 if (pKey.iValue == Keys.KEY_FNLEFT) {
                     spaceHandle();
                     Profile.bTutorials[iMode] = true;
-                    iMode = 0;
+                    iMode = MODE_PLAY;
                 }else if(showNavigationButtons){
                     moveTutorialText(pKey);
                 }
                 break;
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 18:
-            case 19:
-            case 20:
+            case MODE_PLAY_TUTORIAL_WILD_CARD:
+            case MODE_PLAY_TUTORIAL_ATTEN:
+            case MODE_PLAY_TUTORIAL_LAKE:
+            case MODE_PLAY_TUTORIAL_THIEF:
+            case MODE_PLAY_NOT_OVER_SACK:
+            case MODE_PLAY_NOT_OVER_SPACE:
+            case MODE_PLAY_TUTORIAL_COINBAG:
+            case MODE_PLAY_TUTORIAL_THIEF_BLINK:
                 // Soft left finishes these info steps and returns to play through iNextMode.
                 if (pKey.iValue == Keys.KEY_FNLEFT) {
                     // Mode 15 leaves the current object as type 2, level 2 at position 14. Mode 19
                     // draws a new level and type.
-                    if (iMode == 15) {
+                    if (iMode == MODE_PLAY_TUTORIAL_LAKE) {
                         objActualMove.setType(2);
                         objActualMove.setLevel(2);
                         objActualMove.setPosition(14);
                     }
-                    if (iMode == 19) {
+                    if (iMode == MODE_PLAY_TUTORIAL_COINBAG) {
                         getNewLevelAndType();
                     }
                     Profile.bTutorials[iMode] = true;
-                    iNextMode = 0;
+                    iNextMode = MODE_PLAY;
                     hideScreen = true;
                     iHide = 1;
                     // Resetting the counter makes the move-back icon blink for another 30 frames.
@@ -5755,7 +5755,7 @@ movePosition = false;
         // text to show. Mode 8 has no step of its own and falls straight back to 0.
         iMode = iNextMode;
         switch (iMode) {
-            case 3:
+            case MODE_PLAY_TUTORIAL_1:
                 objActualMove.setPositionXY(16);
                 objActualMove.setType(2);
                 objActualMove.setLevel(1);
@@ -5763,7 +5763,7 @@ movePosition = false;
                 prepareTutorialText(2);
                 prepareTutorialArrowUp();                
                 break;
-            case 4:
+            case MODE_PLAY_TUTORIAL_2:
                 objActualMove.setPositionXY(15);
                 objActualMove.setType(2);
                 objActualMove.setLevel(1);
@@ -5772,7 +5772,7 @@ movePosition = false;
                 prepareTutorialArrowUp();                
                 moveObject();
                 break;
-            case 5:
+            case MODE_PLAY_TUTORIAL_3:
                 objActualMove.setPositionXY(14);
                 objActualMove.setType(2);
                 objActualMove.setLevel(1);
@@ -5780,10 +5780,10 @@ movePosition = false;
                 prepareTutorialText(2);
                 prepareTutorialArrowUp();                                
                 break;
-            case 6:
+            case MODE_PLAY_TUTORIAL_4:
                 prepareTutorialArrowShowHelp();
                 break;
-            case 7:
+            case MODE_PLAY_TUTORIAL_5:
                 // Mode 7 also closes help and clears the triple area before the object is moved.
                 showHelp = false;
                 objActualMove.setPositionXY(20);
@@ -5795,29 +5795,29 @@ movePosition = false;
                 cleanTrippleArea();
                 moveObject();
                 break;
-            case 8:
-                iMode = 0;
+            case MODE_PLAY_TUTORIAL_6:
+                iMode = MODE_PLAY;
                 break;
-            case 9:
+            case MODE_PLAY_TUTORIAL_MOVE_BACK:
                 tutTextID = 6;                
                 prepareTutorialText(2);
                 prepareTutorialArrowMoveBack();
                 break;
-            case 10:
+            case MODE_PLAY_TUTORIAL_SPACE:
                 tutTextID = 7;               
                 prepareTutorialText(2);
                 prepareTutorialArrowSpace();
                 break;
-            case 11:
+            case MODE_GAME_OVER:
                 tutTextID = 7;                
                 prepareTutorialText(2);
                 break;
-            case 13:
+            case MODE_PLAY_TUTORIAL_WILD_CARD:
                 tutTextID = 27;
                 prepareTutorialText(2);
                 prepareTutorialArrowUp();
                 break;
-            case 14:
+            case MODE_PLAY_TUTORIAL_ATTEN:
                 objActualMove.setPositionXY(9);
                 objActualMove.setType(4);
                 objActualMove.setLevel(1);
@@ -5825,29 +5825,29 @@ movePosition = false;
                 prepareTutorialText(2);
                 prepareTutorialArrowUp();
                 break;
-            case 15:
+            case MODE_PLAY_TUTORIAL_LAKE:
                 tutTextID = 28;
                 prepareTutorialText(2);
                 break;
-            case 16:
+            case MODE_PLAY_TUTORIAL_THIEF:
                 tutTextID = 30;
                 prepareTutorialText(2);
                 prepareTutorialArrowUp();
                 break;
-            case 17:
+            case MODE_PLAY_NOT_OVER_SACK:
                 tutTextID = 32;
                 prepareTutorialText(2);
                 break;
-            case 18:
+            case MODE_PLAY_NOT_OVER_SPACE:
                 tutTextID = 31;
                 prepareTutorialText(2);
                 break;
-            case 19:
+            case MODE_PLAY_TUTORIAL_COINBAG:
                 tutTextID = 44;
                 prepareTutorialText(2);
                 prepareTutorialArrowUp();
                 break;
-            case 20:
+            case MODE_PLAY_TUTORIAL_THIEF_BLINK:
                 tutTextID = 45;
                 prepareTutorialText(2);
                 prepareTutorialArrowUp();
