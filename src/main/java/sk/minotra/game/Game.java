@@ -1663,19 +1663,19 @@ public class Game
 		switch (gameType) {
 			case 0:
 				if (areaObjectType[y][x] == 0) {
-					areaObjectType[y][x] = 13;
+					areaObjectType[y][x] = GAME_LEVEL_1_BCK_ARROUND;
 				}
 				if (areaObjectType[y][x] == -1) {
-					areaObjectType[y][x] = 20;
+					areaObjectType[y][x] = GAME_LEVEL_1_BCK_NOT_USED;
 				}
 				if (areaObjectType[y][x] == 1) {
-					areaObjectType[y][x] = 24;
+					areaObjectType[y][x] = GAME_LEVEL_1_BCK_NONE;
 				}
 				break;
 
 			case 1:
 				if (areaObjectType[y][x] == 1) {
-					areaObjectType[y][x] = 12;
+					areaObjectType[y][x] = GAME_LEVEL_2_BCK_NONE;
 				}
 				// This test must come after the 1 to 12 test, because the alternation writes 1 and
 				// that earlier test would otherwise turn it into 12.
@@ -1701,12 +1701,12 @@ public class Game
 					// resets, so the parity carries over from one build to the next.
 					if(backSwither ==0)
 					{
-						areaObjectType[y][x] = 0;
+						areaObjectType[y][x] = GAME_LEVEL_2_BCK_ARROUND_1;
 						backSwither ++;
 					}
 					else
 					{
-						areaObjectType[y][x] = 1;
+						areaObjectType[y][x] = GAME_LEVEL_2_BCK_ARROUND_2;
 						backSwither  =0;
 					}
 					
@@ -1733,12 +1733,12 @@ public class Game
 					
 					if(backSwither ==0)
 					{
-						areaObjectType[y][x] = 25;
+						areaObjectType[y][x] = GAME_LEVEL_3_BCK_ARROUND_1;
 						backSwither++;
 					}
 					else
 					{
-						areaObjectType[y][x] = 26;
+						areaObjectType[y][x] = GAME_LEVEL_3_BCK_ARROUND_2;
 						backSwither =0;
 					}
 					
@@ -1762,27 +1762,27 @@ public class Game
 					}
 					if(backSwitherNotUsed==0)
 					{
-					areaObjectType[y][x] = 28;
+					areaObjectType[y][x] = GAME_LEVEL_3_BCK_NOT_USED_1;
 					backSwitherNotUsed ++;
 					}
 					else
 					{
-						areaObjectType[y][x] = 29;
+						areaObjectType[y][x] = GAME_LEVEL_3_BCK_NOT_USED_2;
 						backSwitherNotUsed =0;
 					}
 				}
 				if (areaObjectType[y][x] == 1) {
-					areaObjectType[y][x] = 27;
+					areaObjectType[y][x] = GAME_LEVEL_3_BCK_NONE;
 				}
 				break;
 				
 			case 3:
 				if (areaObjectType[y][x] == 0) {
-					areaObjectType[y][x] = 30;
+					areaObjectType[y][x] = GAME_LEVEL_4_BCK_ARROUND;
 				}
 				
 				if (areaObjectType[y][x] == 1) {
-					areaObjectType[y][x] = 33;
+					areaObjectType[y][x] = GAME_LEVEL_4_BCK_NONE;
 				}
 				break;
 		} 
@@ -1814,13 +1814,13 @@ public class Game
 					if (diffX <= 0 || (j >= diffX && j < diffX + 6)) {
 
 					if (playArea[position].getType() == -1) {
-						areaObjectType[i][j] = 13;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_ARROUND;
 					} else if (playArea[position].getType() == 1) {
-						areaObjectType[i][j] = 24;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_NONE;
 					}
 
 					if (position == 7 || position == 10) {
-						areaObjectType[i][j] = 20;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_7_10;
 
 						// In each mirrored pair, the cell in the left half gets rotation 2 and its
 						// right-hand twin keeps 0.
@@ -1829,40 +1829,40 @@ public class Game
 						}
 
 					} else if (position == 19 || position == 22 || position == 26 || position == 27) {
-						areaObjectType[i][j] = 22;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_DOWN;
 						if (position == 19 || position == 26) {
 							rotationType[i][j] = 2;
 						}
 
 					} else if (position == 9 || position == 16 || position == 8 || position == 13) {
-						areaObjectType[i][j] = 21;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_UP;
 
 						if (position == 13 || position == 8) {
 							rotationType[i][j] = 2;
 						}
 					} else if (position == 23 || position == 18) {
-						areaObjectType[i][j] = 18;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_18_23;
 						if (position == 18) {
 							rotationType[i][j] = 2;
 						}
 					} else if (position == 12 || position == 17) {
-						areaObjectType[i][j] = 19;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_12_17;
 						if (position == 12) {
 							rotationType[i][j] = 2;
 						}
 					} else if (position == 2 || position == 3) {
-						areaObjectType[i][j] = 23;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_UP_2_3;
 					} else if (position == 32 || position == 33) {
-						areaObjectType[i][j] = 15;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_DOWN_32_33;
 					} else if (position == 31) {
-						areaObjectType[i][j] = 14;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_DOWN_31;
 					} else if (position == 34 || position == 29 || position == 24) {
-						areaObjectType[i][j] = 16;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_DOWN_34;
 						if (position == 24) {
 							rotationType[i][j] = 2;
 						}
 					} else if (position == 25 || position == 28) {
-						areaObjectType[i][j] = 17;
+						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_25_28;
 						if (position == 25) {
 							rotationType[i][j] = 2;
 						}
@@ -1935,10 +1935,10 @@ public class Game
 
 
 					if (position == 8 || position == 9) {
-						areaObjectType[i][j] = 10;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_8_9;
 					}
 					if (position == 7 || position == 10) {
-						areaObjectType[i][j] = 35;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_7_10;
 
 						if (position == 7 ) {
 							rotationType[i][j] = 2;
@@ -1946,18 +1946,18 @@ public class Game
 
 					}
 					if (position == 26 || position == 27) {
-						areaObjectType[i][j] = 11;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_26_27;
 					}
 
 					if (position == 25 || position == 28) {
-						areaObjectType[i][j] =  2;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_25_28;
 						if (position == 25   ) {
 							rotationType[i][j] = 2;
 						}
 
 					}
 					if (position == 13 || position == 16 || position == 19 || position == 22) {
-						areaObjectType[i][j] = 3;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_13_16_19_22;
 						if (position == 13 || position == 19 ) {
 							rotationType[i][j] = 2;
 						}
@@ -1965,10 +1965,10 @@ public class Game
 					}
 					if (counterH >= 8) {
 						if (position == 2 || position == 3) {
-							areaObjectType[i][j] = 9;
+							areaObjectType[i][j] = GAME_LEVEL_2_BCK_2_3;
 						}
 						if (position == 1 ||  position == 4) {
-							areaObjectType[i][j] = 8;
+							areaObjectType[i][j] = GAME_LEVEL_2_BCK_1_4;
 							if (position == 1 ) {
 								rotationType[i][j] = 2;
 							}
@@ -1976,7 +1976,7 @@ public class Game
 
 						}
 						if (position == 0 || position == 5) {
-							areaObjectType[i][j] = 7;
+							areaObjectType[i][j] = GAME_LEVEL_2_BCK_0_5;
 							if (position == 0 ) {
 								rotationType[i][j] = 2;
 							}
@@ -1989,20 +1989,20 @@ public class Game
 						}
 					}
 					if (position == 35 || position == 30) {
-						areaObjectType[i][j] = 4;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_30_35;
 						if (position == 30 ) {
 							rotationType[i][j] = 2;
 						}
 					}
 
 					if (position == 12 || position == 17 ||position == 29 || position == 24) {
-						areaObjectType[i][j] = 5;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_12_17_24_29;
 						if (position == 12 ||position == 24  ) {
 							rotationType[i][j] = 2;
 						}
 					}
 					if (position == 6 || position == 11 || position == 18 || position == 23) {
-						areaObjectType[i][j] = 6;
+						areaObjectType[i][j] = GAME_LEVEL_2_BCK_6_11_18_23;
 						if (position == 6 || position == 18  ) {
 							rotationType[i][j] = 2;
 						}
@@ -5339,9 +5339,9 @@ movePosition = false;
         // Only game type 3 has a lower ground layer.
         if (getType() == 3) {
             if (bGround) {
-                Resources.paintSprite(g, Resources.pSprGround, 31, playArea[i].getX(), playArea[i].getY());
+                Resources.paintSprite(g, Resources.pSprGround, GAME_LEVEL_4_BCK_USED_1, playArea[i].getX(), playArea[i].getY());
             } else {
-                Resources.paintSprite(g, Resources.pSprGround, 32, playArea[i].getX(), playArea[i].getY());
+                Resources.paintSprite(g, Resources.pSprGround, GAME_LEVEL_4_BCK_USED_2, playArea[i].getX(), playArea[i].getY());
             }
         }
     }
