@@ -1876,7 +1876,7 @@ public class Game
 				// so tile 34 overrides whatever the mapping chose.
 				if (counterW * i + j == freePosition) {
 					if(Resources.iScreenW>208)
-					areaObjectType[i][j] = 34;
+					areaObjectType[i][j] = GAME_FREE_SPACE;
 					iPosXBarier = rectInactive[i][j].x;
 					iPosYBarier = rectInactive[i][j].y;
 					
@@ -2019,7 +2019,7 @@ movePosition = false;
 				setCurrentBackgroundFrame(i, j);
 				if (counterW * i + j == freePosition) {
 					if(Resources.iScreenW>208)
-					areaObjectType[i][j] = 34;
+					areaObjectType[i][j] = GAME_FREE_SPACE;
 					iPosXBarier = rectInactive[i][j].x;
 					iPosYBarier = rectInactive[i][j].y;
 					
@@ -2092,7 +2092,7 @@ movePosition = false;
 				setCurrentBackgroundFrame(i, j);
 				if (counterW * i + j == freePosition) {
 					if(Resources.iScreenW>208)
-					areaObjectType[i][j] = 34;
+					areaObjectType[i][j] = GAME_FREE_SPACE;
 					iPosXBarier = rectInactive[i][j].x;
 					iPosYBarier = rectInactive[i][j].y;
 					
@@ -2151,7 +2151,7 @@ movePosition = false;
 				// barrier and its coordinates.
 				if (((counterW * i) + j) == freePosition) {
 					if (Resources.iScreenW > 208)
-						areaObjectType[i][j] = 34; // barrier
+						areaObjectType[i][j] = GAME_FREE_SPACE; // barrier
 					iPosXBarier = rectInactive[i][j].x;
 					iPosYBarier = rectInactive[i][j].y;
 					// The 128 check comes after the 176 check, so on the smallest screens its
@@ -2384,7 +2384,7 @@ movePosition = false;
 
 				DebugOutput.trace(100, "Game", "rectInactive[" + i + "," + j + "]:" + "[" + rectInactive[i][j].x + "," + rectInactive[i][j].y + "]");
 				if (((counterW * i) + j) == freePosition)
-					areaObjectType[i][j] = 34; // barrier
+					areaObjectType[i][j] = GAME_FREE_SPACE; // barrier
 				decorationUse[i][j] = false;
 			}
 		}
@@ -5433,7 +5433,7 @@ movePosition = false;
         for (int i = 0; i < counterH; i++) {
             for (int j = 0; j < counterW; j++) {
                 // type is first layer
-                if (areaObjectType[i][j] == 34) {
+                if (areaObjectType[i][j] == GAME_FREE_SPACE) {
                     Resources.pSprGround.setFrame(areaObjectType[i][j - 1]);
                     Resources.pSprGround.setPosition(rectInactive[i][j].x, rectInactive[i][j].y);
                     // setRotationFrame sets both flips for types 0 to 3, so each cell starts from
@@ -5444,7 +5444,7 @@ movePosition = false;
                 }
                 // The 34 frame itself is only drawn on screens wider than 128; narrower screens
                 // show just the left neighbour's frame in that cell.
-                if(areaObjectType[i][j] != 34
+                if(areaObjectType[i][j] != GAME_FREE_SPACE
                         || Resources.iScreenW > 128){
                     Resources.pSprGround.setFrame(areaObjectType[i][j]);
                     Resources.pSprGround.setPosition(rectInactive[i][j].x, rectInactive[i][j].y);
