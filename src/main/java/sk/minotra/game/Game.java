@@ -1645,7 +1645,7 @@ public class Game
 		for (int i = 0; i < counterH; i++) {
 			for (int j = 0; j < counterW; j++) {
 
-				rotationType[i][j] = 0;
+				rotationType[i][j] = ROTATION_NULL;
 				areaObjectType[i][j] = 0;
 				
 				decorationUse[i][j]=false;
@@ -1825,30 +1825,30 @@ public class Game
 						// In each mirrored pair, the cell in the left half gets rotation 2 and its
 						// right-hand twin keeps 0.
 						if (position == 7) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 
 					} else if (position == 19 || position == 22 || position == 26 || position == 27) {
 						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_DOWN;
 						if (position == 19 || position == 26) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 
 					} else if (position == 9 || position == 16 || position == 8 || position == 13) {
 						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_UP;
 
 						if (position == 13 || position == 8) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					} else if (position == 23 || position == 18) {
 						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_18_23;
 						if (position == 18) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					} else if (position == 12 || position == 17) {
 						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_12_17;
 						if (position == 12) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					} else if (position == 2 || position == 3) {
 						areaObjectType[i][j] = GAME_LEVEL_1_BCK_UP_2_3;
@@ -1859,12 +1859,12 @@ public class Game
 					} else if (position == 34 || position == 29 || position == 24) {
 						areaObjectType[i][j] = GAME_LEVEL_1_BCK_DOWN_34;
 						if (position == 24) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					} else if (position == 25 || position == 28) {
 						areaObjectType[i][j] = GAME_LEVEL_1_BCK_MIDDLE_25_28;
 						if (position == 25) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					} 
 					position++;
@@ -1941,7 +1941,7 @@ public class Game
 						areaObjectType[i][j] = GAME_LEVEL_2_BCK_7_10;
 
 						if (position == 7 ) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 
 					}
@@ -1952,14 +1952,14 @@ public class Game
 					if (position == 25 || position == 28) {
 						areaObjectType[i][j] = GAME_LEVEL_2_BCK_25_28;
 						if (position == 25   ) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 
 					}
 					if (position == 13 || position == 16 || position == 19 || position == 22) {
 						areaObjectType[i][j] = GAME_LEVEL_2_BCK_13_16_19_22;
 						if (position == 13 || position == 19 ) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 
 					}
@@ -1970,7 +1970,7 @@ public class Game
 						if (position == 1 ||  position == 4) {
 							areaObjectType[i][j] = GAME_LEVEL_2_BCK_1_4;
 							if (position == 1 ) {
-								rotationType[i][j] = 2;
+								rotationType[i][j] = ROTATION_H;
 							}
 
 
@@ -1978,7 +1978,7 @@ public class Game
 						if (position == 0 || position == 5) {
 							areaObjectType[i][j] = GAME_LEVEL_2_BCK_0_5;
 							if (position == 0 ) {
-								rotationType[i][j] = 2;
+								rotationType[i][j] = ROTATION_H;
 							}
 
 						}
@@ -1991,20 +1991,20 @@ public class Game
 					if (position == 35 || position == 30) {
 						areaObjectType[i][j] = GAME_LEVEL_2_BCK_30_35;
 						if (position == 30 ) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					}
 
 					if (position == 12 || position == 17 ||position == 29 || position == 24) {
 						areaObjectType[i][j] = GAME_LEVEL_2_BCK_12_17_24_29;
 						if (position == 12 ||position == 24  ) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					}
 					if (position == 6 || position == 11 || position == 18 || position == 23) {
 						areaObjectType[i][j] = GAME_LEVEL_2_BCK_6_11_18_23;
 						if (position == 6 || position == 18  ) {
-							rotationType[i][j] = 2;
+							rotationType[i][j] = ROTATION_H;
 						}
 					}
 					
@@ -5353,19 +5353,19 @@ movePosition = false;
     public static void setRotationFrame(int type) {
         // transformation
         switch (type) {
-            case 0:
+            case ROTATION_NULL:
                 Resources.pSprGround.setHorizontalFlip(false);
                 Resources.pSprGround.setVerticalFlip(false);
                 break;
-            case 1:
+            case ROTATION_V:
                 Resources.pSprGround.setHorizontalFlip(false);
                 Resources.pSprGround.setVerticalFlip(true);
                 break;
-            case 2:
+            case ROTATION_H:
                 Resources.pSprGround.setVerticalFlip(false);
                 Resources.pSprGround.setHorizontalFlip(true);
                 break;
-            case 3:
+            case ROTATION_VH:
                 Resources.pSprGround.setHorizontalFlip(true);
                 Resources.pSprGround.setVerticalFlip(true);
                 break;
@@ -5379,15 +5379,15 @@ movePosition = false;
     public static void resetRotationFrame(int type) {
         // transformation
         switch (type) {
-            case 0:
+            case ROTATION_NULL:
                 break;
-            case 1:
+            case ROTATION_V:
                 Resources.pSprGround.setVerticalFlip(false);
                 break;
-            case 2:
+            case ROTATION_H:
                 Resources.pSprGround.setHorizontalFlip(false);
                 break;
-            case 3:
+            case ROTATION_VH:
                 Resources.pSprGround.setHorizontalFlip(false);
                 Resources.pSprGround.setVerticalFlip(false);
                 break;
