@@ -3085,12 +3085,12 @@ movePosition = false;
      */
     public void updateBlinkingPosition() {
 
-        if (blinkCounter < 20) {
+        if (blinkCounter < BLINK_SPEED) {
             blinkCounter++;
         }
 
-        if (blinkCounter == 20) {
-            blinkCounter = -20;
+        if (blinkCounter == BLINK_SPEED) {
+            blinkCounter = -BLINK_SPEED;
         }
 
         if (blinkCounter < 0) {
@@ -3113,11 +3113,11 @@ movePosition = false;
             iPosYTutArrowOffset--;
         }
 
-        if (iPosYTutArrowOffset == 4) {
+        if (iPosYTutArrowOffset == TUT_ARROW_MOVE) {
             bTutMove = false;
         }
 
-        if (iPosYTutArrowOffset == -4) {
+        if (iPosYTutArrowOffset == -TUT_ARROW_MOVE) {
             bTutMove = true;
         }
 
@@ -3148,10 +3148,10 @@ movePosition = false;
      * Cycles through -5..5, 11 frames per period.
      */
     public void updateBlinking() {
-        if (speedBlinking < 5) {
+        if (speedBlinking < BLINKING_SPEED) {
             speedBlinking++;
         } else {
-            speedBlinking = -5;
+            speedBlinking = -BLINKING_SPEED;
         }
     }
 
@@ -3324,7 +3324,7 @@ movePosition = false;
      * to trippleShaking.
      */
     public void updateShaking() {
-        if (speedShaking < 3) {
+        if (speedShaking < SHAKING_SPEED) {
             speedShaking++;
         } else {
             speedShaking = 0;
