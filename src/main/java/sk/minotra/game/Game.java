@@ -3475,18 +3475,18 @@ movePosition = false;
 		int i = 0;
 		int j = 1;
 		switch(iMove){
-			case -12:iDirectionShaking[j] = -4; break;
-			case -7:iDirectionShaking[i] = -2; iDirectionShaking[j] = -2; break;
-			case -6:iDirectionShaking[j] = -2; break;
-			case -5:iDirectionShaking[i] = 2; iDirectionShaking[j] = -2; break;
-			case -2:iDirectionShaking[i] = -4; break;
-			case -1:iDirectionShaking[i] = -2; break;
-			case 1: iDirectionShaking[i] = +2; break;
-			case 2: iDirectionShaking[i] = +4; break;
-			case 5: iDirectionShaking[i] = -2; iDirectionShaking[j] = 2; break;
-			case 6: iDirectionShaking[j] = 2; break;
-			case 7: iDirectionShaking[i] = 2;iDirectionShaking[j] = 2; break;
-			case 12: iDirectionShaking[j] = 4; break;
+			case -12:iDirectionShaking[j] = -DOUBLE_SHAKE_SHIFT; break;
+			case -7:iDirectionShaking[i] = -SHAKE_SHIFT; iDirectionShaking[j] = -SHAKE_SHIFT; break;
+			case -6:iDirectionShaking[j] = -SHAKE_SHIFT; break;
+			case -5:iDirectionShaking[i] = SHAKE_SHIFT; iDirectionShaking[j] = -SHAKE_SHIFT; break;
+			case -2:iDirectionShaking[i] = -DOUBLE_SHAKE_SHIFT; break;
+			case -1:iDirectionShaking[i] = -SHAKE_SHIFT; break;
+			case 1: iDirectionShaking[i] = +SHAKE_SHIFT; break;
+			case 2: iDirectionShaking[i] = +DOUBLE_SHAKE_SHIFT; break;
+			case 5: iDirectionShaking[i] = -SHAKE_SHIFT; iDirectionShaking[j] = SHAKE_SHIFT; break;
+			case 6: iDirectionShaking[j] = SHAKE_SHIFT; break;
+			case 7: iDirectionShaking[i] = SHAKE_SHIFT;iDirectionShaking[j] = SHAKE_SHIFT; break;
+			case 12: iDirectionShaking[j] = DOUBLE_SHAKE_SHIFT; break;
 		}
 	}
 
