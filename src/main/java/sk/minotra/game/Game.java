@@ -2185,18 +2185,18 @@ movePosition = false;
 		if (iPlaceCount == 0) {
 			switch (gameType) {
 				case 0: {
-					placeCount = 2;
-					placeCount += RandomNum.getRandomUInt(4);
+					placeCount = MIN_GAME_START_PLACE_SMALL;
+					placeCount += RandomNum.getRandomUInt(MAX_GAME_START_PLACE_SMALL);
 					break;
 				}
 				case 1: {
-					placeCount = 2;
-					placeCount += RandomNum.getRandomUInt(4);
+					placeCount = MIN_GAME_START_PLACE_SMALL;
+					placeCount += RandomNum.getRandomUInt(MAX_GAME_START_PLACE_SMALL);
 					break;
 				}
 				case 2: {
-					placeCount = 4;
-					placeCount += RandomNum.getRandomUInt(10);
+					placeCount = MIN_GAME_START_PLACE_BIG;
+					placeCount += RandomNum.getRandomUInt(MAX_GAME_START_PLACE_BIG);
 					break;
 				}
 				case 3: {
