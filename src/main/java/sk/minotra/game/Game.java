@@ -3587,20 +3587,20 @@ movePosition = false;
 	  		stepType = objActualMove.getType();
 
 	  		switch(stepType){
-	  			case 3:
+	  			case MainObject.TYPE_DIA:
 	  				diaFunction();
 	  				break;
-	  			case 2:
+	  			case MainObject.TYPE_NORMAL:
 	  				trippleFunction(0);
 	  				break;
-	  			case 4:
+	  			case MainObject.TYPE_BOT:
 	  				botFunction();
 	  				break;
-	  			case 5:
+	  			case MainObject.TYPE_OBSTACLE_EASY:
 						bEasyObsMove = false;
 						easyObstacleFunction();
 	  				break;
-	  			case 6:
+	  			case MainObject.TYPE_OBSTACLE_HARD:
 	  				hardObstacleFunction();
 	  				break;
 	  		}
@@ -4034,7 +4034,7 @@ movePosition = false;
 			Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_ANIMAL_PUT]);
 		}
 		switch (obj.getType()) {
-		case 2: {
+		case MainObject.TYPE_NORMAL: {
 			DebugOutput.trace(100, "Game", "level preset:"
 					+ area[position].getLevel());
 			incrementLevel(position, incLevel);
@@ -4042,7 +4042,7 @@ movePosition = false;
 					+ area[position].getLevel());
 			break;
 		}
-		case 3: {
+		case MainObject.TYPE_DIA: {
 			DebugOutput.trace(100, "Game", "level set:"
 					+ area[position].getLevel());
 			// With a nonzero increment the object is handled like an animal through
@@ -4093,20 +4093,20 @@ movePosition = false;
 					+ area[position].getLevel());
 			break;
 		}
-		case 5: {
+		case MainObject.TYPE_OBSTACLE_EASY: {
 			incrementObsLevel(position, incLevel);
 			break;
 		}
-		case 4: {
+		case MainObject.TYPE_BOT: {
 			// botObjectBefore and botObjectAfter hold the cell before and after the type 4 object
 			// acts on it.
 			botObjectBefore.copyFrom(area[position]);
 			switch (area[position].getType()) {
 			// No break here: a type 2 cell falls through into case 3 and is cleared the same way,
 			// taking its level * 10 off the score.
-			case 2: {
+			case MainObject.TYPE_NORMAL: {
 			}
-			case 3: {
+			case MainObject.TYPE_DIA: {
 				if (area[position].getType() == 3
 						&& area[position].getLevel() == 2
 						&& gameType == 1
@@ -4126,10 +4126,10 @@ movePosition = false;
 				break;
 			}
 			// No break here: a type 5 cell falls through into case 6.
-			case 5: {
+			case MainObject.TYPE_OBSTACLE_EASY: {
 
 			}
-			case 6: {
+			case MainObject.TYPE_OBSTACLE_HARD: {
 				// A level 0 or 1 obstacle becomes a type 5 level 2 cell. objActualMove is set to
 				// match so trippleFunction(0) can merge it with its neighbours. Higher levels are
 				// simply cleared. The animation index uses the new level 2, so frame set 1 is
@@ -4163,7 +4163,7 @@ movePosition = false;
 			botObjectAfter.copyFrom(area[position]);
 			break;
 		}
-		case 6: {
+		case MainObject.TYPE_OBSTACLE_HARD: {
 			area[position].setType(6);
 			area[position].setLevel(obj.getLevel() + incLevel);
 			break;
@@ -4735,12 +4735,12 @@ movePosition = false;
 
             switch (playArea[i].getType())
             {
-                case 5:
+                case MainObject.TYPE_OBSTACLE_EASY:
                 {
                     startObstacleAnimationOnPosition(i);
                 } break;
 
-                case 3:
+                case MainObject.TYPE_DIA:
                 {
                     if (playArea[i].getLevel() == 3)
                     {
@@ -4748,7 +4748,7 @@ movePosition = false;
                     }
                 } break;
 
-                case 2:
+                case MainObject.TYPE_NORMAL:
                 {
                     startAnimalAnimationOnPosition(i, 1);
                 } break;
@@ -5216,17 +5216,17 @@ movePosition = false;
 
         switch (spaceObj.getType())
         {
-            case 2:
+            case MainObject.TYPE_NORMAL:
             {
                 paintAnimals(spaceObj, g, spaceAnimation);
             } break;
-            case 3:
-            case 4:
+            case MainObject.TYPE_DIA:
+            case MainObject.TYPE_BOT:
             {
                 paintDiamants(spaceObj, g, spaceAnimation);
             } break;
-            case 5:
-            case 6:
+            case MainObject.TYPE_OBSTACLE_EASY:
+            case MainObject.TYPE_OBSTACLE_HARD:
             {
                 paintObstacles(spaceObj, g, spaceAnimation);
             } break;
@@ -5298,16 +5298,16 @@ movePosition = false;
                 {
                     switch (playArea[i].getType())
                     {
-                        case 2:
+                        case MainObject.TYPE_NORMAL:
                         {
                             paintAnimals(playArea[i], g, playAnimation[i]);
                         } break;
-                        case 3:
+                        case MainObject.TYPE_DIA:
                         {
                             paintDiamants(playArea[i], g, playAnimation[i]);
                         } break;
-                        case 5:
-                        case 6:
+                        case MainObject.TYPE_OBSTACLE_EASY:
+                        case MainObject.TYPE_OBSTACLE_HARD:
                         {
                             paintObstacles(playArea[i], g, playAnimation[i]);
                         } break;
@@ -5527,15 +5527,15 @@ movePosition = false;
                 g.setAlpha(130);
             }
             switch (objActualMove.getType()) {
-                case 2:
+                case MainObject.TYPE_NORMAL:
                     paintAnimals(objActualMove, g, null);
                     break;
-                case 3:
-                case 4:
+                case MainObject.TYPE_DIA:
+                case MainObject.TYPE_BOT:
                     paintDiamants(objActualMove, g, null);
                     break;
-                case 5:
-                case 6:
+                case MainObject.TYPE_OBSTACLE_EASY:
+                case MainObject.TYPE_OBSTACLE_HARD:
                     paintObstacles(objActualMove, g, null);
                     break;
             }
