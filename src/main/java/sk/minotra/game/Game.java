@@ -2802,7 +2802,7 @@ movePosition = false;
                     playArea[position].setLevel(MainObject.LEVEL_OBS_02);
                     objActualMove.setLevel(MainObject.LEVEL_OBS_02);
                     if (Profile.bMusic) {
-                        Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_THIEF_CATCH]);
+                        Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_THIEF_CATCH]);
                     }
                 } else {
                     // Without animation the merge happens here. The cell is set to LEVEL_OBS_02
@@ -2855,7 +2855,7 @@ movePosition = false;
                     objActualMove.setPosition(iLastPlace);
                 }
                 if (Profile.bMusic) {
-                    Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_THIEF_CATCH]);
+                    Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_THIEF_CATCH]);
                 }
             } else {
                 if (!Resources.animationRun) {
@@ -3656,7 +3656,7 @@ movePosition = false;
 
 			if(iActMoveBack == 10){
 				if(Profile.bMusic)
-					Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_MOVE_BACK_FULL]);
+					Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_MOVE_BACK_FULL]);
 
 				if(!Profile.bTutorials[9]){		// move back
 					iNextMode = MODE_PLAY_TUTORIAL_MOVE_BACK;
@@ -3745,7 +3745,7 @@ movePosition = false;
 		}
 		if(jump)
 			if(Profile.bMusic)
-			 Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_NINJA]);
+			 Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_NINJA]);
 		
 		emptyArea = null;
 		obstacleArea = null;
@@ -3836,7 +3836,7 @@ movePosition = false;
 		}
 		if(useMoving){
 			if(Profile.bMusic)
-				Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_THIEF_MOVING]);
+				Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_THIEF_MOVING]);
 			bEasyObsMove = true;
 		}
 		DebugOutput.traceOut(100,"Game","moveEasyObst()");
@@ -3952,7 +3952,7 @@ movePosition = false;
 
 	public void blinkWithAchievementsIcon() {
 		if (Profile.bMusic) {
-			Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_ACHIEVEMNTS]);
+			Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_ACHIEVEMNTS]);
 		}
 		checkAllAchievements();
 		bBlinkAchiev = true;
@@ -4031,7 +4031,7 @@ movePosition = false;
 		DebugOutput.traceIn(100, "Game",
 				"insertObjToAreaAndIncLevel");
 		if (Profile.bMusic) {
-			Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_ANIMAL_PUT]);
+			Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_ANIMAL_PUT]);
 		}
 		switch (obj.getType()) {
 		case MainObject.TYPE_NORMAL: {
@@ -4121,7 +4121,7 @@ movePosition = false;
 						"Stop animation on position:" + position);
 				playAnimation[position].stopAnimation();
 				if (Profile.bMusic) {
-					Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_ATTENDANT_USE]);
+					Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_ATTENDANT_USE]);
 				}
 				break;
 			}
@@ -4152,7 +4152,7 @@ movePosition = false;
 					area[position].setLevel(-1);
 				}
 				if (Profile.bMusic) {
-					Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_ATTENDANT_USE]);
+					Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_ATTENDANT_USE]);
 				}
 				break;
 			}
@@ -4720,7 +4720,7 @@ movePosition = false;
         loadActualObjToBackSpace();
         startAllPossibleAnimation();
         if (Profile.bMusic)
-        Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_MOVE_BACK_USE]);
+        Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_MOVE_BACK_USE]);
         DebugOutput.traceOut(100, "GAME", "moveBack()");
     }
 

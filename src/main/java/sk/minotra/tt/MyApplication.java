@@ -34,7 +34,7 @@ public class MyApplication extends Application
 		InlogicSimpleActivity.addSupportedResolution(480, 800);
 		InlogicSimpleActivity.addSupportedResolution(600, 1024);
 		DebugOutput.setDebugLevel(300);
-		Sounds.LoadSfxList(Sounds.GAME_WAV_FILES);
+		Sounds.LoadSfxList(Sounds.GAME_SFX_FILES);
 		// getInstance returns null until this constructor has run.
 		pInstance = this;
 	}

@@ -414,7 +414,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				if( Profile.bMusic )
 				{
 		    		Sounds.pauseAll();
-		    		Sounds.playSfx( Sounds.GAME_WAV_FILES[Sounds.SOUND_GAME_OVER] );
+		    		Sounds.playSfx( Sounds.GAME_SFX_FILES[Sounds.SOUND_GAME_OVER] );
 				}
 				
 				//first achievements not aquired
@@ -1842,7 +1842,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 			    {
 			    	if( Profile.bMusic )
 			    	{
-						Sounds.playSfx( Sounds.GAME_WAV_FILES[Sounds.SOUND_STORAGE_SPACE] );
+						Sounds.playSfx( Sounds.GAME_SFX_FILES[Sounds.SOUND_STORAGE_SPACE] );
 					}
 			    	
 		        	pMyKey.iValue = Keys.KEY_FNLEFT;

@@ -961,7 +961,7 @@ void paintBackground(Graphics g) {
 			case MODE_ABOUT:
 				if (pKey.iValue == Keys.KEY_FNRIGHT) {	
 					if (Profile.bMusic)
-						Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_FALSE]);
+						Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_FALSE]);
 					iNextMode = MODE_MENU;
 					MenuAnimation.closeMenu(this);
 				}
@@ -973,7 +973,7 @@ void paintBackground(Graphics g) {
 			case MODE_ACHIEVEMENTS:
 				if (pKey.iValue == Keys.KEY_FNRIGHT) {
 					if (Profile.bMusic)
-						Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_FALSE]);
+						Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_FALSE]);
 					// The set image is rebuilt because this path returns to set selection.
 					pImgSetMenu = createImgSetMenu();
 					iNextMode = MODE_SELECT_SET;
@@ -983,14 +983,14 @@ void paintBackground(Graphics g) {
 			case MODE_SELECT_SET:
 				if (pKey.iValue == Keys.KEY_FNRIGHT) {
 					if (Profile.bMusic)
-						Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_FALSE]);
+						Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_FALSE]);
 					iNextMode = MODE_MENU;
 					MenuAnimation.closeMenu(this);
 					return;
 				}
 				else if(pKey.iValue == Keys.KEY_FNLEFT){
 					if (Profile.bMusic)
-						Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_OK]);
+						Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_OK]);
 					// The selection is kept so that returning from achievements restores it.
 					iSelectedMenuItems = pMenuSystem.iSelectedMenuItem;
 					Resources.prepareAchievemntsLine(iSelectedMenuItems);
@@ -1015,7 +1015,7 @@ void paintBackground(Graphics g) {
 				DebugOutput.trace(100, "ScreenMenu", "keypressd:" + pKey.iValue);
 				if (pKey.iValue == Keys.KEY_FNRIGHT) {		
 					if (Profile.bMusic)
-						Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_FALSE]);
+						Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_FALSE]);
 					iNextMode = MODE_MENU;
 					MenuAnimation.closeMenu(this);
 					return;
@@ -1036,7 +1036,7 @@ void paintBackground(Graphics g) {
 	public void keyPressedModeInstructions(Key pKey){
 		if (pKey.iValue == Keys.KEY_FNRIGHT) {		
 			if (Profile.bMusic)
-				Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_FALSE]);
+				Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_FALSE]);
 			iNextMode = MODE_MENU;
 			MenuAnimation.closeMenu(this);
 		} else if(myKey.isKeyPressed(50) || myKey.isKeyPressed(1) || pKey.iValue == 50 || pKey.iGameAction == 1
@@ -1152,7 +1152,7 @@ void paintBackground(Graphics g) {
 		DebugOutput.traceIn(100, "ScreenMenu", "activateMainMenuItem(" + iMenuItem + ")");
 
 		if (Profile.bMusic)
-			Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_OK]);
+			Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_OK]);
 
 		if (iMenuItem == MI_PLAY) {
 			//check database
@@ -1185,7 +1185,7 @@ void paintBackground(Graphics g) {
 
 	private void onMenuItemActivatedStartMenu(int iMenuItem) {
 		if (Profile.bMusic)
-			Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_OK]);
+			Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_OK]);
 		if(iMenuItem == SM_PLAY){			
 			iSelectedMenuItems = 0;
 			pImgSetMenu = createImgSetMenu();
@@ -1294,13 +1294,13 @@ void paintBackground(Graphics g) {
 			}
 			if(pressedLeft(x, y)){// left key pressed
 				if (Profile.bMusic)
-					Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_MENU_MOVE]);
+					Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_MENU_MOVE]);
 				pKey.iValue = 52;
 				keyPressed(pKey);
 			}
 			if(pressedRight(x, y)){// right key pressed
 				if (Profile.bMusic)
-					Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_MENU_MOVE]);
+					Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_MENU_MOVE]);
 				pKey.iValue = 50;
 				keyPressed(pKey);
 			}

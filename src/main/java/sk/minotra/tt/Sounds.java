@@ -31,7 +31,7 @@ public class Sounds {
 	public static int SOUND_LEVEL_4 = 4;
 	
 	
-	public static final String[] GAME_SOUND_MP3_FILES = new String[] {
+	public static final String[] GAME_MUSIC_FILES = new String[] {
 		"ZooTown-menu111.ogg",
 		"ZooTown-game112.ogg",
 		"ZooTown-game212.ogg",
@@ -49,7 +49,7 @@ public class Sounds {
 	public static float SOUND_VOLUME_SFX = 0.3f;
 	
 	
-	public static final String GAME_WAV_FILES[] = new String[] {
+	public static final String GAME_SFX_FILES[] = new String[] {
 		"achievement1.ogg",
 		"gameOver1.ogg",
 		"krokZpetDosazeni1.ogg",
@@ -102,7 +102,7 @@ public class Sounds {
 
 	
 	/**
-	 * These values are indices into GAME_WAV_FILES and must match its order. The OBJ_1 sounds sit
+	 * These values are indices into GAME_SFX_FILES and must match its order. The OBJ_1 sounds sit
 	 * at the end (37 to 40), so SOUND_ALL (41) equals the array length.
 	 */
 	public static int  SOUND_ACHIEVEMNTS 			= 0;
@@ -170,23 +170,23 @@ public class Sounds {
 				switch (animalID)
                 {           
                 	case 0: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_1_OBJ_1];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_1_OBJ_1];
                 		iPlay = SOUND_LEV_1_OBJ_1; 
                 		break;  
                 	case 1: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_1_OBJ_2];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_1_OBJ_2];
                 		iPlay = SOUND_LEV_1_OBJ_2; 
                 		break;  
                 	case 2: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_1_OBJ_3];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_1_OBJ_3];
                 		iPlay = SOUND_LEV_1_OBJ_3; 
                 		break;  
                 	case 3: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_1_OBJ_4];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_1_OBJ_4];
                 		iPlay = SOUND_LEV_1_OBJ_4; 
                 		break;  
                 	case 4: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_1_OBJ_5];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_1_OBJ_5];
                 		iPlay = SOUND_LEV_1_OBJ_5; 
                 		break;
                 	default: break;
@@ -205,27 +205,27 @@ public class Sounds {
 				switch (animalID)
                 {           
 					case 0: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_2_OBJ_1];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_2_OBJ_1];
                 		iPlay = SOUND_LEV_2_OBJ_1; 
                 		break;  
                 	case 1: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_2_OBJ_2];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_2_OBJ_2];
                 		iPlay = SOUND_LEV_2_OBJ_2; 
                 		break;  
                 	case 2: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_2_OBJ_3];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_2_OBJ_3];
                 		iPlay = SOUND_LEV_2_OBJ_3; 
                 		break;  
                 	case 3: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_2_OBJ_4];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_2_OBJ_4];
                 		iPlay = SOUND_LEV_2_OBJ_4; 
                 		break;  
                 	case 4: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_2_OBJ_5];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_2_OBJ_5];
                 		iPlay = SOUND_LEV_2_OBJ_5; 
                 		break;  
                 	case 5: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_2_OBJ_6];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_2_OBJ_6];
                 		iPlay = SOUND_LEV_2_OBJ_6; 
                 		break;
                 	default: break;
@@ -242,27 +242,27 @@ public class Sounds {
 				switch (animalID)
                 {
 					case 0: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_3_OBJ_1];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_3_OBJ_1];
                 		iPlay = SOUND_LEV_3_OBJ_1; 
                 		break;  
                 	case 1: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_3_OBJ_2];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_3_OBJ_2];
                 		iPlay = SOUND_LEV_3_OBJ_2; 
                 		break;  
                 	case 2: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_3_OBJ_3];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_3_OBJ_3];
                 		iPlay = SOUND_LEV_3_OBJ_3; 
                 		break;  
                 	case 3: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_3_OBJ_4];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_3_OBJ_4];
                 		iPlay = SOUND_LEV_3_OBJ_4; 
                 		break;  
                 	case 4: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_3_OBJ_5];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_3_OBJ_5];
                 		iPlay = SOUND_LEV_3_OBJ_5; 
                 		break;  
                 	case 5: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_3_OBJ_6];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_3_OBJ_6];
                 		iPlay = SOUND_LEV_3_OBJ_6; 
                 		break;
                 	default: break;
@@ -279,35 +279,35 @@ public class Sounds {
 				switch (animalID)
                 {
 					case 0: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_1];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_1];
                 		iPlay = SOUND_LEV_4_OBJ_1; 
                 		break;  
                 	case 1: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_2];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_2];
                 		iPlay = SOUND_LEV_4_OBJ_2; 
                 		break;  
                 	case 2: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_3];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_3];
                 		iPlay = SOUND_LEV_4_OBJ_3; 
                 		break;  
                 	case 3: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_4];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_4];
                 		iPlay = SOUND_LEV_4_OBJ_4; 
                 		break;  
                 	case 4: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_5];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_5];
                 		iPlay = SOUND_LEV_4_OBJ_5; 
                 		break;  
                 	case 5: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_6];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_6];
                 		iPlay = SOUND_LEV_4_OBJ_6; 
                 		break;
                 	case 6: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_7];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_7];
                 		iPlay = SOUND_LEV_4_OBJ_7; 
                 		break;
                 	case 7: 
-                		strFileName = GAME_WAV_FILES[SOUND_LEV_4_OBJ_8];
+                		strFileName = GAME_SFX_FILES[SOUND_LEV_4_OBJ_8];
                 		iPlay = SOUND_LEV_4_OBJ_8; 
                 		break;
                 	default: break;
@@ -363,9 +363,9 @@ public class Sounds {
 			// Any previous track is stopped before a new player is created. iSoundID must be 0 to
 			// 4, because the array is indexed before the try block.
 			stopMusic();
-			if (GAME_SOUND_MP3_FILES[iSoundID].endsWith("mid") || GAME_SOUND_MP3_FILES[iSoundID].endsWith("mp3") || GAME_SOUND_MP3_FILES[iSoundID].endsWith("ogg")) {
+			if (GAME_MUSIC_FILES[iSoundID].endsWith("mid") || GAME_MUSIC_FILES[iSoundID].endsWith("mp3") || GAME_MUSIC_FILES[iSoundID].endsWith("ogg")) {
 				try {
-					String sAudioFile = GAME_SOUND_MP3_FILES[iSoundID];
+					String sAudioFile = GAME_MUSIC_FILES[iSoundID];
 					apPlayer = new MediaPlayer();
 					// Asset paths are relative, so a leading slash would make openFd miss the
 					// file.

@@ -95,11 +95,11 @@ public class AssetsTest
 			assertTrue("board inside " + res[0] + "x" + res[1], Game.offsetW >= 0 && Game.offsetH >= Game.groundHeight
 					&& Game.offsetH + 7 * Game.groundHeight <= res[1]);
 		}
-		for (String name : Sounds.GAME_SOUND_MP3_FILES)
+		for (String name : Sounds.GAME_MUSIC_FILES)
 		{
 			activity.getAssets().openFd(name).close();
 		}
-		for (String name : Sounds.GAME_WAV_FILES)
+		for (String name : Sounds.GAME_SFX_FILES)
 		{
 			activity.getAssets().openFd(name).close();
 		}
