@@ -17,10 +17,10 @@ public class Sounds {
 
 	public static boolean bMusicOn = true;
 	public static boolean bSoundsOn = true;
-	private static MediaPlayer apPlayer = null;
+	private static MediaPlayer pPlayer = null;
 	
 
-	private static boolean abPaused = false;
+	private static boolean bPaused = false;
 
 	
 	// SOUND DEFINES
@@ -322,19 +322,19 @@ public class Sounds {
 	public static void pauseAll() 
 	{
 		// Only a player that is currently playing is touched, and it is kept rather than released.
-		if (apPlayer != null) {
+		if (pPlayer != null) {
 			// pause all
-			if (apPlayer != null) {
-				if (apPlayer.isPlaying()) {
-					abPaused = true;
+			if (pPlayer != null) {
+				if (pPlayer.isPlaying()) {
+					bPaused = true;
 					// After stop() a MediaPlayer cannot start() again until it is prepared.
 					// Preparing here lets the same player be restarted without reopening the
 					// asset. If preparing fails, the player is dropped.
-					apPlayer.stop();
+					pPlayer.stop();
 					try {
-						apPlayer.prepare();
+						pPlayer.prepare();
 					} catch (Exception e) {
-						apPlayer = null;
+						pPlayer = null;
 						e.printStackTrace();
 					}
 				}
@@ -366,7 +366,7 @@ public class Sounds {
 			if (GAME_MUSIC_FILES[iSoundID].endsWith("mid") || GAME_MUSIC_FILES[iSoundID].endsWith("mp3") || GAME_MUSIC_FILES[iSoundID].endsWith("ogg")) {
 				try {
 					String sAudioFile = GAME_MUSIC_FILES[iSoundID];
-					apPlayer = new MediaPlayer();
+					pPlayer = new MediaPlayer();
 					// Asset paths are relative, so a leading slash would make openFd miss the
 					// file.
 					if (sAudioFile.startsWith("/")) {
@@ -375,24 +375,24 @@ public class Sounds {
 
 					AssetFileDescriptor afd = (InlogicSimpleActivity.DEFAULT_ACTIVITY.getAssets()).openFd(sAudioFile);
 
-					apPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+					pPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 					afd.close();
 
-					apPlayer.prepare();
+					pPlayer.prepare();
 
 					// This blocks the calling thread for 500 ms between prepare and start.
 					Device.getSingleton().sleep(500);
 
-					apPlayer.setLooping(bLoop);
-					apPlayer.seekTo(0);
-					apPlayer.start();
+					pPlayer.setLooping(bLoop);
+					pPlayer.seekTo(0);
+					pPlayer.start();
 
-					abPaused = false;
+					bPaused = false;
 					// The volume is reapplied on every new player because each MediaPlayer starts
 					// at full volume.
-					apPlayer.setVolume(SOUND_VOLUME, SOUND_VOLUME);
+					pPlayer.setVolume(SOUND_VOLUME, SOUND_VOLUME);
 				} catch (Exception e) {
-					apPlayer = null;
+					pPlayer = null;
 					e.printStackTrace();
 				}
 			}
@@ -402,9 +402,9 @@ public class Sounds {
 	public static void setVolume(int iSoundID, float volume) {
 		// This has no effect while music is off or no track is loaded.
 		if (bMusicOn) {
-			if (apPlayer != null) {
+			if (pPlayer != null) {
 				try {
-					apPlayer.setVolume(volume, volume);
+					pPlayer.setVolume(volume, volume);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -462,8 +462,8 @@ public class Sounds {
 
 	
 	public static boolean musicPlaying() {
-		if (apPlayer != null) {
-				return apPlayer.isPlaying();
+		if (pPlayer != null) {
+				return pPlayer.isPlaying();
 		}
 		return false;
 	}
@@ -478,16 +478,16 @@ public class Sounds {
 	public static void stopMusic() 
 	{
 		// A playing player is stopped; a paused or stopped one is released and cleared as well.
-		if (apPlayer != null) 
+		if (pPlayer != null) 
 		{
-			if (apPlayer != null) 
+			if (pPlayer != null) 
 			{
-				if (apPlayer.isPlaying()) 
+				if (pPlayer.isPlaying()) 
 				{
-					apPlayer.stop();
+					pPlayer.stop();
 				}
-				apPlayer.release(); 
-				apPlayer=null; 
+				pPlayer.release(); 
+				pPlayer=null; 
 				System.gc(); 
 			}
 		}

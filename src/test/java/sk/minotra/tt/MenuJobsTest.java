@@ -56,7 +56,7 @@ public class MenuJobsTest
 		host.soft(true);
 		assertFalse(Profile.bMusic);
 		assertFalse(Sounds.musicPlaying());
-		MediaPlayer stopped = host.onGame(() -> (MediaPlayer) Host.field(Sounds.class, "apPlayer"));
+		MediaPlayer stopped = host.onGame(() -> (MediaPlayer) Host.field(Sounds.class, "pPlayer"));
 		host.soft(true);
 		assertTrue(Profile.bMusic);
 		host.waitUntil("menu music again", 5000, Sounds::musicPlaying);
