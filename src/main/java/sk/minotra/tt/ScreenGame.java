@@ -1445,7 +1445,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 	
 	private void keyPressedModePlay( Key pKey )
     {
-		if( Game.iMode == 0 )
+		if( Game.iMode == Game.MODE_PLAY )
 		{
 			if( pKey.iValue == Keys.KEY_FNRIGHT )
 	        {
@@ -1790,7 +1790,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		    	{
             	// Game modes 10 and 9 accept only their single control and swallow every other
             	// touch.
-            	if( Game.iMode == 10 )
+            	if( Game.iMode == Game.MODE_PLAY_TUTORIAL_SPACE )
             	{
             		if( pressedSpaceHandle( x, y ) )
     				{
@@ -1799,7 +1799,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     				}
             		break;
             	}
-            	if( Game.iMode == 9 )
+            	if( Game.iMode == Game.MODE_PLAY_TUTORIAL_MOVE_BACK )
             	{
             		if( pressedMoveBack( x, y ) )
     				{
@@ -1808,25 +1808,25 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     				}
             		break;
             	}
-			    if( Game.iMode != 0 && Game.iMode != 3 && Game.iMode != 4 && Game.iMode != 5 && Resources.pressedLeftButton( x, y ) && Game.iTableAnimation == 0 )
+			    if( Game.iMode != Game.MODE_PLAY && Game.iMode != Game.MODE_PLAY_TUTORIAL_1 && Game.iMode != Game.MODE_PLAY_TUTORIAL_2 && Game.iMode != Game.MODE_PLAY_TUTORIAL_3 && Resources.pressedLeftButton( x, y ) && Game.iTableAnimation == 0 )
 			    {
 			        pMyKey.iValue = Keys.KEY_FNLEFT;
 			        keyPressed( pMyKey );
 			        break;
 			    }
-			    if( Game.iMode == 0 && Resources.pressedRightButton( x, y ) )
+			    if( Game.iMode == Game.MODE_PLAY && Resources.pressedRightButton( x, y ) )
 			    {
 			        pMyKey.iValue = Keys.KEY_FNRIGHT;
 			        keyPressed( pMyKey );
 			        break;
 			    }
-			    if( Game.iMode != 0 && pressedDownButton( x, y ) )
+			    if( Game.iMode != Game.MODE_PLAY && pressedDownButton( x, y ) )
 			    {
 			    	pMyKey.iValue = 56;
 			    	keyPressed( pMyKey );
 			    	break;
 			    }
-			    if( Game.iMode != 0 && pressedUpButton( x, y ) )
+			    if( Game.iMode != Game.MODE_PLAY && pressedUpButton( x, y ) )
 			    {
 			    	pMyKey.iValue = 50;
 			    	keyPressed( pMyKey );
@@ -1834,7 +1834,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 			    }
 			    // A refused grid touch returns false, so the space and move-back tests still get a
 			    // chance.
-			    if( Game.iMode != 2 && pointerPressedPlay( x, y ) )
+			    if( Game.iMode != Game.MODE_PLAY_TUTORIAL && pointerPressedPlay( x, y ) )
 			    {
 			    	break;
 			    }
@@ -2037,7 +2037,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 						pMyKey.iValue = 53;
 						keyPressed( pMyKey );
 					}
-					else if( Game.iMode == 3 || Game.iMode == 4 || Game.iMode == 5 || Game.iMode == 7 )
+					else if( Game.iMode == Game.MODE_PLAY_TUTORIAL_1 || Game.iMode == Game.MODE_PLAY_TUTORIAL_2 || Game.iMode == Game.MODE_PLAY_TUTORIAL_3 || Game.iMode == Game.MODE_PLAY_TUTORIAL_5 )
 					{
 				    	return false;
 					}
