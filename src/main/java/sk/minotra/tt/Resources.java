@@ -1526,11 +1526,11 @@ public class Resources
 		// State 1 slides the table down from fully above the screen, and state 2 moves it from
 		// iMenuTableY by the shift. Once the position passes iMenuTableY, the state drops to 0 and
 		// the table is drawn at rest.
-		if(MenuAnimation.iState == 1)
+		if(MenuAnimation.iState == MenuAnimation.MSTATE_OPENING)
 		{
 			actPositionY = -hCountMenuTable*pSprMenuTable.getHeight() + shift;
 		}
-		if(MenuAnimation.iState == 2)
+		if(MenuAnimation.iState == MenuAnimation.MSTATE_CLOSING)
 		{
 			actPositionY = iMenuTableY - shift;
 		}
@@ -1541,7 +1541,7 @@ public class Resources
 		}
 		else
 		{
-			MenuAnimation.iState = 0;
+			MenuAnimation.iState = MenuAnimation.MSTATE_IDLE;
 			paintSpriteLayer(g, pSprMenuTable, iMenuTableX, iMenuTableY, wCountMenuTable, hCountMenuTable);
 		}
 		// The title image is drawn at its fixed position even while the table slides.

@@ -570,7 +570,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
             int iDspX;
         	pMenuItem.iDspY = 0;
 
-	        if( Resources.animationRun && (MenuAnimation.iState != 0) )
+	        if( Resources.animationRun && (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) )
 	        {
 		        pMenuItem.iDspY = -pMenuItem.getTop() + Common.barValue( MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, pMenuItem.getTop() );
 	        }
@@ -609,7 +609,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int tableHeight = (Resources.hCountMenuTable * Resources.pSprMenuTable.getHeight()) + 5;
 		
 		
-		if( Resources.animationRun && (MenuAnimation.iState != 0) )
+		if( Resources.animationRun && (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) )
 		{
 			iDspY = -tableHeight + Common.barValue( MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, tableHeight );
 		}
@@ -708,7 +708,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		
 		// While the table animates, its offset is relative to its full height. With no animation
 		// running it stays 0.
-		if( Resources.animationRun && (MenuAnimation.iState != 0) )
+		if( Resources.animationRun && (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) )
 		{
 			pMenuItem.iDspY = -tableHeight + Common.barValue( MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, tableHeight );
 		}
@@ -809,7 +809,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         
         // MODE_PAUSE, MODE_ACHEVEMENTS and MODE_INSTRUCTION already repaint every tick above, so
         // only the other modes need an extra repaint while a table animates.
-        if( MenuAnimation.iState != 0 || pMenuSystem.isAnimating() )
+        if( MenuAnimation.iState != MenuAnimation.MSTATE_IDLE || pMenuSystem.isAnimating() )
         {
         	MenuAnimation.update();
         	if( iMode != MODE_PAUSE && iMode != MODE_ACHEVEMENTS && iMode != MODE_INSTRUCTION )
@@ -1175,7 +1175,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     {
     	// Keys are ignored while a table is opening or closing. This stops a second close from
     	// being started mid-animation.
-    	if( MenuAnimation.iState == 0 )
+    	if( MenuAnimation.iState == MenuAnimation.MSTATE_IDLE )
 		{
 	    	switch( iMode )
 	    	{
@@ -1195,11 +1195,11 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 	    			keyPressedMainMenuQuestion( pKey );
 	    			break;
 	    		case MODE_NEXTLEVEL:
-	    			if( !Resources.animationRun || MenuAnimation.iState == 0 )
+	    			if( !Resources.animationRun || MenuAnimation.iState == MenuAnimation.MSTATE_IDLE )
 	    				keyPressedModeNextLevel( pKey );
 	    			break;
 	    		case MODE_MYSTIC_ANIM:
-	    			if( !Resources.animationRun || MenuAnimation.iState == 0 )
+	    			if( !Resources.animationRun || MenuAnimation.iState == MenuAnimation.MSTATE_IDLE )
 	    			{
 				    	if( pKey.iValue == Keys.KEY_FNRIGHT )
 				    	{
@@ -1226,12 +1226,12 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 	    			}
 	    			break;
 	    		case MODE_REALY_RESTART:
-	    			if( !Resources.animationRun || MenuAnimation.iState == 0 )
+	    			if( !Resources.animationRun || MenuAnimation.iState == MenuAnimation.MSTATE_IDLE )
 	    				keyPressedModeRestart( pKey );
 	    			break;
 	    		case MODE_WELCOME_LEVEL:
 	    		case MODE_ACHIEVEMENTS_POPUP:
-	    			if( !Resources.animationRun || MenuAnimation.iState == 0 )
+	    			if( !Resources.animationRun || MenuAnimation.iState == MenuAnimation.MSTATE_IDLE )
 	    			{
 			    		if( pKey.iValue == Keys.KEY_FNLEFT  )
 			    		{
@@ -1252,7 +1252,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 	    			break;
 	    		case MODE_GAME_OVER:
 	    			DebugOutput.trace( 100, "ScreenGame", "MODE_GAME_OVER keypressed:"+pKey.iValue );
-	    			if( !Resources.animationRun || MenuAnimation.iState == 0 )
+	    			if( !Resources.animationRun || MenuAnimation.iState == MenuAnimation.MSTATE_IDLE )
 	    				keyPressedModeGameOver( pKey );
 	    			else
 	    				DebugOutput.trace( 100, "ScreenGame", "MenuAnimation.iState != MenuAnimation.MSTATE_IDLE return" );

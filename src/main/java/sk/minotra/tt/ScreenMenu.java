@@ -150,7 +150,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		// pMenuSystem is null until updateModeLoadingRes runs. This dereference depends on the
 		// constructor starting in MODE_LOADINGRES, so the first update builds the menu system
 		// before reaching this line.
-		if (MenuAnimation.iState != 0 || pMenuSystem.isAnimating()) {
+		if (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE || pMenuSystem.isAnimating()) {
 			MenuAnimation.update();
 			pMyApplication.repaintScreen();
 		}
@@ -680,7 +680,7 @@ void paintBackground(Graphics g) {
 				// During open/close, the item is shifted vertically by an offset that
 				// Common.barValue derives from animation progress. renderY moves the name image
 				// the same way. Both are zero when idle.
-				if (Resources.animationRun && MenuAnimation.iState != 0) {
+				if (Resources.animationRun && MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) {
 					pMenuItem.iDspY = -pMenuItem.getTop()
 							+ Common.barValue(MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, pMenuItem.getTop());
 					renderY = -(iyTableName + iDspY) + Common.barValue(MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, iyTableName + iDspY);
@@ -737,7 +737,7 @@ void paintBackground(Graphics g) {
 
 			final int tableHeight = Resources.hCountMenuTable * Resources.pSprMenuTable.getHeight()+ 5;
 			int iDspY = 0;
-			if (Resources.animationRun && MenuAnimation.iState != 0) {
+			if (Resources.animationRun && MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) {
 				iDspY = -tableHeight
 						+ Common.barValue(MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, tableHeight);
 			}
@@ -855,7 +855,7 @@ void paintBackground(Graphics g) {
 			final int tableWidth = Resources.wCountMenuTable * Resources.pSprMenuTable.getWidth();
 			
 			pMenuItem.iDspX = 0;
-			if (MenuAnimation.iState != 0) {
+			if (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) {
 				if (Resources.animationRun) {
 					pMenuItem.iDspX = -tableWidth
 							+ Common.barValue(MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, tableWidth);
@@ -953,7 +953,7 @@ void paintBackground(Graphics g) {
 	public void keyPressed(Key pKey) {
 		DebugOutput.trace(100, "ScreenMenu", "iMode:" + iMode);
 		
-		if (MenuAnimation.iState == 0) {
+		if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
 			switch (iMode) {
 			case MODE_MENU:
 				keyPressedMainMenu(pKey);

@@ -179,7 +179,7 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 
 	private void keyPressedModeLanguages(Key pKey) {
 		// Keys are ignored while MenuAnimation.iState is not 0.
-		if(MenuAnimation.iState==0){
+		if(MenuAnimation.iState==MenuAnimation.MSTATE_IDLE){
 			if(pKey.iValue==Keys.KEY_FNLEFT){
 				pMenuSystem.activateSelectedMenuItem();
 			}else{
@@ -237,7 +237,7 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 	public void pointerPressed(int x, int y) {
 		// Once this is set, renderMenuItem draws captions without the selection stretch.
 		Resources.bTouchActivated = true;
-		if(MenuAnimation.iState==0){
+		if(MenuAnimation.iState==MenuAnimation.MSTATE_IDLE){
 			if(iMode==MODE_LANGUAGES){
 				pMenuSystem.pointerPressed(x, y);
 			}else if(iMode==MODE_SOUNDS){
@@ -276,7 +276,7 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 		
 		// Reset every frame so the slide offset is gone once the animation ends.
 		pMenuItem.iDspY = 0;
-		if(MenuAnimation.iState!=0){
+		if(MenuAnimation.iState!=MenuAnimation.MSTATE_IDLE){
 			pMenuItem.iDspY = -pMenuItem.getTop() + Common.barValue(MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, pMenuItem.getTop());
 		}
 		
