@@ -149,7 +149,7 @@ public class MyApplication extends Application
 		g.setColor(0);
 		g.fillRect(0, 0, iScreenW, iScreenH);
 		
-		String sText = Texts.getString(0);
+		String sText = Texts.getString(Texts.ID_LOADING);
 		// Centres the text. For example, a 240-wide screen with 100-wide text gives x = 70.
 		int iX = (iScreenW - Texts.getTextWidth(sText)) >> 1;
 		int iY = (iScreenH - Texts.getFontHeight()) >> 1;

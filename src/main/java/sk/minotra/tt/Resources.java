@@ -1398,25 +1398,25 @@ public class Resources
 	 */
 	public static void prepareAchievemnts()
 	{			
-		pStringAchievements[0][0] = TextsDescription.getString(9);
-		pStringAchievements[0][1] = TextsDescription.getString(10);
-		pStringAchievements[0][2] = TextsDescription.getString(11);
-		pStringAchievements[0][3] = TextsDescription.getString(12);
+		pStringAchievements[0][0] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_1);
+		pStringAchievements[0][1] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_2);
+		pStringAchievements[0][2] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_3);
+		pStringAchievements[0][3] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_4);
 
-		pStringAchievements[1][0] = TextsDescription.getString(13);
-		pStringAchievements[1][1] = TextsDescription.getString(14);
-		pStringAchievements[1][2] = TextsDescription.getString(11);
-		pStringAchievements[1][3] = TextsDescription.getString(12);
+		pStringAchievements[1][0] = TextsDescription.getString(TextsDescription.ID_ACHIEV_2_LEVEL_1);
+		pStringAchievements[1][1] = TextsDescription.getString(TextsDescription.ID_ACHIEV_2_LEVEL_2);
+		pStringAchievements[1][2] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_3);
+		pStringAchievements[1][3] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_4);
 
-		pStringAchievements[2][0] = TextsDescription.getString(15);
-		pStringAchievements[2][1] = TextsDescription.getString(16);
-		pStringAchievements[2][2] = TextsDescription.getString(11);
-		pStringAchievements[2][3] = TextsDescription.getString(12);
+		pStringAchievements[2][0] = TextsDescription.getString(TextsDescription.ID_ACHIEV_3_LEVEL_1);
+		pStringAchievements[2][1] = TextsDescription.getString(TextsDescription.ID_ACHIEV_3_LEVEL_2);
+		pStringAchievements[2][2] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_3);
+		pStringAchievements[2][3] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_4);
 		
-		pStringAchievements[3][0] = TextsDescription.getString(17);
-		pStringAchievements[3][1] = TextsDescription.getString(18);
-		pStringAchievements[3][2] = TextsDescription.getString(11);
-		pStringAchievements[3][3] = TextsDescription.getString(12);		
+		pStringAchievements[3][0] = TextsDescription.getString(TextsDescription.ID_ACHIEV_4_LEVEL_1);
+		pStringAchievements[3][1] = TextsDescription.getString(TextsDescription.ID_ACHIEV_4_LEVEL_2);
+		pStringAchievements[3][2] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_3);
+		pStringAchievements[3][3] = TextsDescription.getString(TextsDescription.ID_ACHIEV_1_LEVEL_4);		
 	
 		
 		

@@ -159,16 +159,16 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 	    
 	    iPosY += (heightAnim + iGap);
 	    
-	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(21), iPosX, iPosY, iWidth, iHeight ) );
+	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_RESTART), iPosX, iPosY, iWidth, iHeight ) );
 	    
 	    iPosY += (iHeight+iGap);
-	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(3), iPosX, iPosY, iWidth, iHeight ) );
+	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_INSTRUCTIONS), iPosX, iPosY, iWidth, iHeight ) );
 	    
 	    iPosY += (iHeight+iGap);
-	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(7), iPosX, iPosY, iWidth, iHeight ) );
+	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_ACHIEVEMENTS), iPosX, iPosY, iWidth, iHeight ) );
 	    
 	    iPosY += (iHeight+iGap);
-	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(5), iPosX, iPosY, iWidth, iHeight ) );
+	    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_MENU), iPosX, iPosY, iWidth, iHeight ) );
 	    
 	    iPosY += (iHeight+iGap);
 		MenuAnimation.openMenu( this );
@@ -187,11 +187,11 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		
 	    if( iMode == MODE_MAIN_MENU_QUESTION )
 	    {
-	    	pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(20), iPosX, iPosY, iWidth, iHeight ) );
+	    	pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_MAIN_MENU_QUESTION), iPosX, iPosY, iWidth, iHeight ) );
 	    }
 	    else if( iMode == MODE_REALY_RESTART )
 	    {
-	    	pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(21)+"?", iPosX, iPosY, iWidth, iHeight ) );
+	    	pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_RESTART)+"?", iPosX, iPosY, iWidth, iHeight ) );
 	    }
 	    
 	    MenuAnimation.openMenu( this );
@@ -210,7 +210,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int iWidth = Resources.pImgUpTable.getWidth();
 	    int iHeight = Resources.pImgUpTable.getHeight();
 
-		pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(3), Resources.iPosXUpTable, Resources.iPosYUpTable, iWidth, iHeight ) );
+		pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_INSTRUCTIONS), Resources.iPosXUpTable, Resources.iPosYUpTable, iWidth, iHeight ) );
 		
 		run = 0;
 		iInstructionShift = 0;
@@ -232,7 +232,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         
 		// Small screens wrap to the full screen width. Others wrap to the table width minus one
 		// font height.
-		String text = TextsDescription.getString(33)+"\n\n"+TextsDescription.getString(34);
+		String text = TextsDescription.getString(TextsDescription.ID_INSTRUCTION)+"\n\n"+TextsDescription.getString(TextsDescription.ID_CONTROLS);
 		
 		//for small displays
 		if( Resources.iScreenW <= 128 )
@@ -309,7 +309,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		    // The header image overlaps the table's top edge by 5 px.
 		    int iPosYTableOnTop = iPosYInfoTable - iHeight + 5;
 		    
-		    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(18), Resources.iPosXUpTable, iPosYTableOnTop, iWidth, iHeight ) );
+		    pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_LEVEL_COMPLETE), Resources.iPosXUpTable, iPosYTableOnTop, iWidth, iHeight ) );
 		    
 	    	MenuAnimation.openMenu( this );
 	}
@@ -322,7 +322,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int iWidth = Resources.pImgUpTable.getWidth();
 	    int iHeight = Resources.pImgUpTable.getHeight();
 		
-		pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(7), Resources.iPosXUpTable, Resources.iPosYUpTable, iWidth, iHeight ) );
+		pMenuSystem.addMenuItem( new CMenuItem( Texts.getString(Texts.ID_ACHIEVEMENTS), Resources.iPosXUpTable, Resources.iPosYUpTable, iWidth, iHeight ) );
  		    
 		MenuAnimation.openMenu( this );
 	}
@@ -346,8 +346,8 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				{
 					int level = Profile.iShowRanks;
 					// Rank text index is 35 plus Profile.iShowRanks.
-					String textRanks = TextsDescription.getString(35)+" "+TextsDescription.getString(level+35);
-					prepareNextLevel( Texts.getString(9), textRanks );
+					String textRanks = TextsDescription.getString(TextsDescription.ID_ACHIEVEMENTS_BASIC)+" "+TextsDescription.getString(level+TextsDescription.ID_ACHIEVEMENTS_BASIC);
+					prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), textRanks );
 				}
 				break;				
 			case MODE_NEXTLEVEL:
@@ -363,7 +363,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				break;
 			case MODE_WELCOME_LEVEL:
 				// Welcome text index: pavilion 0 uses 20, and each following pavilion adds one.
-				prepareNextLevel( Texts.getString(10), TextsDescription.getString(Game.getType()+21-1) );
+				prepareNextLevel( Texts.getString(Texts.ID_WELCOME), TextsDescription.getString(Game.getType()+TextsDescription.ID_WELCOME_LEV2-1) );
 				break;				
 			case MODE_PAUSE:
 				preparePauseMenuItems();
@@ -409,7 +409,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 			case MODE_GAME_OVER:
 				Game.showGameOverTable = false;
 				DebugOutput.trace( 100, "Game", "Game over" );
-				String text = "\n\n"+TextsDescription.getString(49)+Game.playerScore;
+				String text = "\n\n"+TextsDescription.getString(TextsDescription.ID_SCORE)+Game.playerScore;
 				
 				if( Profile.bMusic )
 				{
@@ -422,7 +422,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				{
 					bGameQuestion = false;
 					bGameOverRestartGame = true;
-					prepareNextLevel( Texts.getString(8), TextsDescription.getString(8)+text );
+					prepareNextLevel( Texts.getString(Texts.ID_GAME_OVER), TextsDescription.getString(TextsDescription.ID_GAME_OVER)+text );
 				}//second achievemnt not aquired
 				else if( !Profile.bAchievements[Game.getType()][3] )
 				{
@@ -430,11 +430,11 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 					if( (Game.getType() < 3) && Game.bGetMaxAnimal )
 					{
 						bGameQuestion = true;
-						prepareNextLevel( Texts.getString(16), TextsDescription.getString(40)+text );
+						prepareNextLevel( Texts.getString(Texts.ID_OH_NO), TextsDescription.getString(TextsDescription.ID_GAME_OVER_2)+text );
 					}
 					else{
 						bGameQuestion = false;
-						prepareNextLevel( Texts.getString(8), TextsDescription.getString(50)+text );
+						prepareNextLevel( Texts.getString(Texts.ID_GAME_OVER), TextsDescription.getString(TextsDescription.ID_GAME_OVER_2_1)+text );
 					}
 				}//both achievements acquired
 				else if( Profile.bAchievements[Game.getType()][2] && Profile.bAchievements[Game.getType()][3] )
@@ -444,7 +444,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 					{
 						bGameQuestion = false;
 						bGameOverRestartGame = true;
-						prepareNextLevel(Texts.getString(8), TextsDescription.getString(8)+text );
+						prepareNextLevel(Texts.getString(Texts.ID_GAME_OVER), TextsDescription.getString(TextsDescription.ID_GAME_OVER)+text );
 					}
 					else
 					{
@@ -454,14 +454,14 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 							{
 								bGameQuestion = true;
 								bGameOverRestartGame = true;
-								prepareNextLevel( Texts.getString(16), TextsDescription.getString(40)+text );
+								prepareNextLevel( Texts.getString(Texts.ID_OH_NO), TextsDescription.getString(TextsDescription.ID_GAME_OVER_2)+text );
 							}
 							else
 							{
 								// The restart flag keeps the false value set in updateModeGame, so
 								// OK returns to the main menu instead of retrying.
 								bGameQuestion = false;
-								prepareNextLevel(Texts.getString(8), TextsDescription.getString(50)+text );
+								prepareNextLevel(Texts.getString(Texts.ID_GAME_OVER), TextsDescription.getString(TextsDescription.ID_GAME_OVER_2_1)+text );
 							}
 						}
 						else
@@ -469,7 +469,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 							if( Game.getType() < 3 )
 							{
 								bGameQuestion = true;
-								prepareNextLevel( Texts.getString(15), TextsDescription.getString(41)+text );
+								prepareNextLevel( Texts.getString(Texts.ID_GOOD_JOB), TextsDescription.getString(TextsDescription.ID_GAME_OVER_3)+text );
 							}
 							else
 							{
@@ -489,9 +489,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 								}
 								
 								if( allAchiev )
-									prepareNextLevel( Texts.getString(9), TextsDescription.getString(43)+text );
+									prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), TextsDescription.getString(TextsDescription.ID_GAME_COMPLETED_2)+text );
 								else
-									prepareNextLevel( Texts.getString(9), TextsDescription.getString(42)+text );
+									prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), TextsDescription.getString(TextsDescription.ID_GAME_COMPLETED_1)+text );
 							}
 						}
 					}
@@ -500,9 +500,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 			case MODE_MYSTIC_ANIM:
 				Game.showMysticAnimal = false;
 				if( Game.getType() == 3 )
-					prepareNextLevel( Texts.getString(9), TextsDescription.getString(26) );
+					prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), TextsDescription.getString(TextsDescription.ID_ALL_MYSTIC_ANIMALS_GET) );
 				else
-					prepareNextLevel( Texts.getString(9), TextsDescription.getString(24) );
+					prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), TextsDescription.getString(TextsDescription.ID_MYSTIC_ANIM_GET) );
 				break;
 
 			case MODE_NEXTLEVEL:
@@ -511,7 +511,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				// into the end-of-level text.
 				if( Game.getType() == 3 )
 				{
-					prepareNextLevel( Texts.getString(9), TextsDescription.getString(25) );
+					prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), TextsDescription.getString(TextsDescription.ID_ALL_ANIMALS_GET) );
 				}
 				else
 				{
@@ -520,32 +520,32 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 					switch( Game.getType() )
 					{
 					case 0:
-						textPavilions = TextsDescription.getString(46);
+						textPavilions = TextsDescription.getString(TextsDescription.ID_REPTILES);
 						break;
 					case 1:
-						textPavilions = TextsDescription.getString(47);
+						textPavilions = TextsDescription.getString(TextsDescription.ID_BIRDS);
 						break;
 					case 2:
-						textPavilions = TextsDescription.getString(48);
+						textPavilions = TextsDescription.getString(TextsDescription.ID_MAMMALS);
 						break;
 					default:
 						break;
 					}
-					String textEndLevelText = TextsDescription.getString(19)+textPavilions+"\n"+
-					TextsDescription.getString(20);
+					String textEndLevelText = TextsDescription.getString(TextsDescription.ID_LEVEL_DONE)+textPavilions+"\n"+
+					TextsDescription.getString(TextsDescription.ID_NEXT_LEVEL_QUESTION);
 
-					prepareNextLevel( Texts.getString(9), textEndLevelText );
+					prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), textEndLevelText );
 				}
 				break;
 				
 			case MODE_ACHIEVEMENTS_POPUP:
 					int level = Profile.iShowRanks;
-					String textRanks = TextsDescription.getString(35)+" "+TextsDescription.getString(level+35);
-					prepareNextLevel( Texts.getString(9), textRanks );
+					String textRanks = TextsDescription.getString(TextsDescription.ID_ACHIEVEMENTS_BASIC)+" "+TextsDescription.getString(level+TextsDescription.ID_ACHIEVEMENTS_BASIC);
+					prepareNextLevel( Texts.getString(Texts.ID_GRATULATIONS), textRanks );
 				break;
 				
 			case MODE_WELCOME_LEVEL:
-					prepareNextLevel( Texts.getString(10), TextsDescription.getString(Game.getType()+21-1) );
+					prepareNextLevel( Texts.getString(Texts.ID_WELCOME), TextsDescription.getString(Game.getType()+TextsDescription.ID_WELCOME_LEV2-1) );
 				break;
 		}
 	}

@@ -306,15 +306,15 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		
 		iPosY += iHeightname + iGap;
 
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(2), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_PLAY), iPosX, iPosY, iWidth, iHeight));
 		iPosY += iHeight + iGap;
 		// Indices are taken after adding, so the first item is 0.
 		MI_PLAY = iMenuItems++;
 		
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(3), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_INSTRUCTIONS), iPosX, iPosY, iWidth, iHeight));
 		iPosY += iHeight + iGap;
 		MI_INSTRUCTIONS = iMenuItems++;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(6), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_ABOUT), iPosX, iPosY, iWidth, iHeight));
 		iPosY += iHeight + iGap;
 		MI_ABOUT = iMenuItems++;
 		
@@ -339,11 +339,11 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int iPosX = (Resources.iScreenW - iWidth) >> 1;
 		int iPosY = (Resources.iScreenH - (((iHeight + iGap) * 2))) / 2;
 		
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(17), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_CONTINUE), iPosX, iPosY, iWidth, iHeight));
 		iPosY += iHeight + iGap;
 		SM_COUNTINUE = iMenuItems++;
 
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(19), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_NEW_GAME), iPosX, iPosY, iWidth, iHeight));
 		iPosY += iHeight + iGap;
 		SM_PLAY = iMenuItems++;
 
@@ -358,7 +358,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	private void prepareQuitMenuItems() {
 		pMenuSystem.reset();
 
-		String text = Texts.getString(4);
+		String text = Texts.getString(Texts.ID_QUIT);
 
 		int iWidth = Texts.getTextWidth(text);
 		int iHeight = Texts.getFontHeight();
@@ -377,7 +377,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int iWidth = Resources.pImgUpTable.getWidth();
 		int iHeight = Resources.pImgUpTable.getHeight();
 
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(6), Resources.iPosXUpTable, Resources.iPosYUpTable,
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_ABOUT), Resources.iPosXUpTable, Resources.iPosYUpTable,
 				iWidth, iHeight));
 
 		MenuAnimation.openMenu(this);
@@ -389,7 +389,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int iWidth = Resources.pImgUpTable.getWidth();
 		int iHeight = Resources.pImgUpTable.getHeight();
 
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(7), Resources.iPosXUpTable, Resources.iPosYUpTable,
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_ACHIEVEMENTS), Resources.iPosXUpTable, Resources.iPosYUpTable,
 				iWidth, iHeight));
 
 		MenuAnimation.openMenu(this);
@@ -407,7 +407,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 
 		int iGap = 0;
 		
-		int iWidth = Texts.getTextWidth(Texts.getString(11));
+		int iWidth = Texts.getTextWidth(Texts.getString(Texts.ID_PAVILON1));
 		
 		int iHeight = iWidth;
 		
@@ -464,13 +464,13 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		}
 		
 		//init menu moving buttons
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(11), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_PAVILON1), iPosX, iPosY, iWidth, iHeight));
 		iPosX += iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(12), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_PAVILON2), iPosX, iPosY, iWidth, iHeight));
 		iPosX += iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(13), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_PAVILON3), iPosX, iPosY, iWidth, iHeight));
 		iPosX += iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(14), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_PAVILON4), iPosX, iPosY, iWidth, iHeight));
 		
 		iPosYSetLev = iSelectMenuGap + Resources.iPosYUpTable + Resources.pImgUpTable.getHeight();
 		iPosXSetLev = (Resources.iScreenW - Resources.pImgMenuPic[0].getWidth()) >> 1;
@@ -511,7 +511,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int iHeight = Resources.pImgUpTable.getHeight();
 		
 
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(3), Resources.iPosXUpTable,Resources.iPosYUpTable,
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getString(Texts.ID_INSTRUCTIONS), Resources.iPosXUpTable,Resources.iPosYUpTable,
 				iWidth, iHeight));
 		
 				
@@ -533,8 +533,8 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		iPosXDown = (Resources.iScreenW >> 1);
 		iPosXUp = iPosXDown - Resources.pSprArrows.getWidth();
 		
-		final String instructionTxt = TextsDescription.getString(33) + "\n\n" 
-				+  TextsDescription.getString(34);
+		final String instructionTxt = TextsDescription.getString(TextsDescription.ID_INSTRUCTION) + "\n\n" 
+				+  TextsDescription.getString(TextsDescription.ID_CONTROLS);
 		// The wrap width is the whole screen on small screens; elsewhere it is the table width
 		// minus one font height of margin.
 		if(Resources.iScreenW <= 128){
@@ -637,7 +637,7 @@ void paintBackground(Graphics g) {
 	void paintModeTopScore(Graphics g) {
 		paintBackground(g);
 		
-		Resources.paintLeftButton(g, Texts.getString(5));
+		Resources.paintLeftButton(g, Texts.getString(Texts.ID_MENU));
 	}
 
 	void paintModeInstructions(Graphics g) {

@@ -38,14 +38,14 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 	}
 	
 	private void prepareEnableSounds(){
-		soundText = Texts.getString(1);
+		soundText = Texts.getString(Texts.ID_ENABLE_SOUNDS);
 		// Subtraction binds tighter than >>, so this is (iLeftButtonY - font height) / 2; 300 and
 		// 20 give 140. The next line computes X the same way.
 		iPosYSounds = Resources.iLeftButtonY - Texts.getFontHeight() >> 1;
 		iPosXSounds = Resources.iScreenW - Texts.getTextWidth(soundText)>>1;
 		
 		pMenuSystem.reset();
-		pMenuSystem.addMenuItem(new CMenuItem( Texts.getString(1), iPosXSounds,iPosYSounds,Texts.getTextWidth(soundText),Texts.getFontHeight()));
+		pMenuSystem.addMenuItem(new CMenuItem( Texts.getString(Texts.ID_ENABLE_SOUNDS), iPosXSounds,iPosYSounds,Texts.getTextWidth(soundText),Texts.getFontHeight()));
 		
 		MenuAnimation.openMenu(this);
 		pMyApplication.repaintScreen();
@@ -119,17 +119,17 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 		int iPosY = (Resources.iLeftButtonY-(iHeight+iGap)*6)/2;
 		// Item order matters because onMenuItemActivated stores the activated index directly in
 		// Texts.iLanguage.
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(22), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(Texts.ID_ENGLISH), iPosX, iPosY, iWidth, iHeight));
 		iPosY+=iHeight+iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(23), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(Texts.ID_FRANC), iPosX, iPosY, iWidth, iHeight));
 		iPosY+=iHeight+iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(24), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(Texts.ID_DEUTCH), iPosX, iPosY, iWidth, iHeight));
 		iPosY+=iHeight+iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(25), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(Texts.ID_TURK), iPosX, iPosY, iWidth, iHeight));
 		iPosY+=iHeight+iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(26), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(Texts.ID_ESPANA), iPosX, iPosY, iWidth, iHeight));
 		iPosY+=iHeight+iGap;
-		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(27), iPosX, iPosY, iWidth, iHeight));
+		pMenuSystem.addMenuItem(new CMenuItem(Texts.getLang(Texts.ID_PORT), iPosX, iPosY, iWidth, iHeight));
 		iPosY+=iHeight+iGap;
 
 		MenuAnimation.openMenu(this);
