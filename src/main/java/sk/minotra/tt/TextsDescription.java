@@ -112,7 +112,7 @@ public class TextsDescription
 	public static String getString( int iStrID )
 	{
 		// english language selected
-		if ( Texts.iLanguage == 0 )
+		if ( Texts.iLanguage == Texts.LANG_ENGLISH )
 		{
 			// Every language block has a case for each id from 0 to 50. An id without a case
 			// leaves the switch, and iLanguage can match at most one of the language tests. Such a
@@ -242,7 +242,7 @@ public class TextsDescription
 			}
 		}
 		// french language selected
-		if ( Texts.iLanguage == 1 )
+		if ( Texts.iLanguage == Texts.LANG_FRANCAIS )
 		{
 			// French is code 1. Like every block, it covers all ids, so no French request reaches
 			// the "NAN" return.
@@ -355,7 +355,7 @@ public class TextsDescription
 					}
 		}
 		// spanish language selected
-		if ( Texts.iLanguage == 4 )
+		if ( Texts.iLanguage == Texts.LANG_ESPANOL )
 		{
 			// Spanish is code 4 and German is code 2. The blocks are not in code order, which does
 			// not matter, because each test excludes the others.
@@ -466,7 +466,7 @@ public class TextsDescription
 					}
 		}
 		// german language selected
-		if (Texts.iLanguage == 2 ) 
+		if (Texts.iLanguage == Texts.LANG_DEUTSCH ) 
 		{
 			// German is code 2.
 			switch (iStrID) 
@@ -578,7 +578,7 @@ public class TextsDescription
 					}
 		}
  		// turkish language selected 
-		if ( Texts.iLanguage == 3 )
+		if ( Texts.iLanguage == Texts.LANG_TURKEY )
 		{
 			// Turkish is code 3.
 			switch ( iStrID )
@@ -693,7 +693,7 @@ public class TextsDescription
 					}
 		}
  		// portuguese language selected 
-		if ( Texts.iLanguage == 5 )
+		if ( Texts.iLanguage == Texts.LANG_PORTUGUES )
 		{
 			// Portuguese is code 5, and no language test follows this block.
 			switch ( iStrID )
