@@ -40,7 +40,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     public static boolean   bWaitForMode = false;
     
     int                         iInstructionPage, iInstructionShift;
-    private static int cFontH;
+    private static int iInstructionsHeight;
     private static int iTableHeight;
     private static int iPosYUp, iPosYDown, iPosXUp, iPosXDown;
     
@@ -199,9 +199,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     
     
     /**
-     * Scroll range for touch: tableMove runs from 0 down to -(cFontH - iTableHeight). cFontH
-     * reserves 4 extra lines. Example: 20 lines of 12 px give 288, so a 200 px table can scroll to
-     * -88.
+     * Scroll range for touch: tableMove runs from 0 down to -(iInstructionsHeight - iTableHeight).
+     * iInstructionsHeight reserves 4 extra lines. Example: 20 lines of 12 px give 288, so a 200 px
+     * table can scroll to -88.
      */
     private void prepareInstructions()
 	{
@@ -248,7 +248,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		int iSize = Resources.vecMultipleLinesDescription.size();
 		int iHeightInstr = (iSize + 4) * iLineItemH;
 		
-		cFontH = iHeightInstr;
+		iInstructionsHeight = iHeightInstr;
 		
 		MenuAnimation.openMenu( this );
 	}
@@ -682,7 +682,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				Resources.paintSpriteWithRotation( g, Resources.pSprArrows, 0, iPosXUp, iPosYUp+shiftY, false, false );
 			}
 			
-			if( tableMove != -(cFontH-iTableHeight) )
+			if( tableMove != -(iInstructionsHeight-iTableHeight) )
 			{
 				Resources.paintSpriteWithRotation( g, Resources.pSprArrows, 0, iPosXDown, iPosYDown+shiftY, true, false );
 			}
@@ -1084,9 +1084,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     		if ( bKeyDown )
     		{
 	    		tableMove -= (TextsDescription.getFontHeight() >> 1);
-	    		if( tableMove < -(cFontH-iTableHeight) )
+	    		if( tableMove < -(iInstructionsHeight-iTableHeight) )
 	    		{
-	    			tableMove = -(cFontH-iTableHeight);
+	    			tableMove = -(iInstructionsHeight-iTableHeight);
 	    		}
     		}
     		else if( bKeyUp )
@@ -1162,9 +1162,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 				moveTableAcc = 0;
 			}
 
-			if( tableMove < -(cFontH-iTableHeight) )
+			if( tableMove < -(iInstructionsHeight-iTableHeight) )
 			{
-				tableMove = -(cFontH-iTableHeight);
+				tableMove = -(iInstructionsHeight-iTableHeight);
 				moveTableAcc = 0;
 			}
 		}
@@ -1552,9 +1552,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     			if( Resources.bTouchActivated )
 	    		{
 	    			tableMove -= (TextsDescription.getFontHeight() >> 1);
-		    		if( tableMove < -(cFontH-iTableHeight) )
+		    		if( tableMove < -(iInstructionsHeight-iTableHeight) )
 		    		{
-		    			tableMove = -(cFontH-iTableHeight);
+		    			tableMove = -(iInstructionsHeight-iTableHeight);
 		    		}
 	    		}
     			else{
@@ -2068,9 +2068,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     	if( iMode == MODE_INSTRUCTION )
     	{
     	    DebugOutput.trace( 100, "ScreenMenu", "pointer released, set table move" );
-    	    if( tableMove < -(cFontH-iTableHeight) )
+    	    if( tableMove < -(iInstructionsHeight-iTableHeight) )
     	    {
-    	    	tableMove = -(cFontH-iTableHeight);
+    	    	tableMove = -(iInstructionsHeight-iTableHeight);
     	    	moveTableAcc = 0;
     	    }
     	    if( tableMove > 0 )

@@ -51,7 +51,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	
 	int iTotalInstructionsPages = 4;
 	private static boolean bKeyRight = false, bKeyLeft = false;
-	private static int cFontH;
+	private static int iInstructionsHeight;
 	/**
 	 * Remembered across modes for the set-selection screen.
 	 */
@@ -158,8 +158,8 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 
 	/**
 	 * There are two scroll models. Keys use textOffsetY, clamped to 0..maxOffsetY. Touch uses
-	 * tableMove, which is 0 or negative down to -(cFontH - iTableHeight). One step is half a font
-	 * height, for example 8 px with a 16 px font.
+	 * tableMove, which is 0 or negative down to -(iInstructionsHeight - iTableHeight). One step is
+	 * half a font height, for example 8 px with a 16 px font.
 	 */
 	private void updateModeInstrucion() {
 		if(!Resources.bTouchActivated){
@@ -186,8 +186,8 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
     		// pointerReleased. With neither set, any drag momentum keeps running.
     		if (bKeyDown) {
     			tableMove -= (TextsDescription.getFontHeight() >> 1);
-    			if(tableMove < -(cFontH - iTableHeight))
-    				tableMove = -(cFontH - iTableHeight);
+    			if(tableMove < -(iInstructionsHeight - iTableHeight))
+    				tableMove = -(iInstructionsHeight - iTableHeight);
     			
     		} else if (bKeyUp) {
     			tableMove += (TextsDescription.getFontHeight() >> 1);
@@ -229,8 +229,8 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			if (moveTableAcc > 0)
 				moveTableAcc = 0;
 			
-			if(tableMove < -(cFontH - iTableHeight)){
-				tableMove = -(cFontH - iTableHeight);
+			if(tableMove < -(iInstructionsHeight - iTableHeight)){
+				tableMove = -(iInstructionsHeight - iTableHeight);
 				moveTableAcc = 0;
 			}
 	}
@@ -500,9 +500,9 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	int iNavigationArrowLeftSize, iNavigationArrowLeftPosX, iNavigationArrowLeftPosY;
 
 	/**
-	 * Both scroll offsets are reset here, so instructions always open at the top. cFontH is the
-	 * text height plus four blank lines; for example, 30 lines at 16 px gives 544, and a 300 px
-	 * table gives a touch range of -244..0.
+	 * Both scroll offsets are reset here, so instructions always open at the top.
+	 * iInstructionsHeight is the text height plus four blank lines; for example, 30 lines at 16 px
+	 * gives 544, and a 300 px table gives a touch range of -244..0.
 	 */
 	private void prepareInstructions() {
 		pMenuSystem.reset();
@@ -546,7 +546,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		final int iLineItemH = TextsDescription.getFontHeight();
 		final int iSize = Resources.vecMultipleLinesDescription.size();
 		final int iHeightInstr = iLineItemH * (iSize + 4);//4 spaces
-		cFontH = iHeightInstr;
+		iInstructionsHeight = iHeightInstr;
 		MenuAnimation.openMenu(this);
 	}
 
@@ -832,7 +832,7 @@ void paintBackground(Graphics g) {
 			if(tableMove != 0)
 				Resources.paintSpriteWithRotation(g, Resources.pSprArrows, 0,
 					iPosXUp, iPosYUp + moveTableY, false, false);
-			if(tableMove != -(cFontH - iTableHeight))
+			if(tableMove != -(iInstructionsHeight - iTableHeight))
 				Resources.paintSpriteWithRotation(g, Resources.pSprArrows, 0,
 						iPosXDown, iPosYDown + moveTableY, true, false);
 		}else{
@@ -1056,8 +1056,8 @@ void paintBackground(Graphics g) {
     		if(maxOffsetY > 0){
     			if(Resources.bTouchActivated){
     				tableMove -= (TextsDescription.getFontHeight() >> 1);
-        			if(tableMove < -(cFontH - iTableHeight))
-        				tableMove = -(cFontH - iTableHeight);
+        			if(tableMove < -(iInstructionsHeight - iTableHeight))
+        				tableMove = -(iInstructionsHeight - iTableHeight);
     			}else{
     				textOffsetY += (TextsDescription.getFontHeight() >> 1);
     				if (textOffsetY > maxOffsetY)	
@@ -1414,8 +1414,8 @@ void paintBackground(Graphics g) {
 
 		if(iMode == MODE_INSTRUCTIONS){
 			DebugOutput.trace(100, "ScreenMenu", "pointer released, set table move" );	
-			if(tableMove < -(cFontH - iTableHeight)){
-				tableMove = -(cFontH - iTableHeight);
+			if(tableMove < -(iInstructionsHeight - iTableHeight)){
+				tableMove = -(iInstructionsHeight - iTableHeight);
 				moveTableAcc = 0;
 			}
 			
