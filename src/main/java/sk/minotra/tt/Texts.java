@@ -406,13 +406,13 @@ public class Texts {
 
 	/**
 	 * Wraps text into lines whose getCharsWidth is strictly less than iWidth, breaking only at
-	 * spaces and newlines. isix is the start of the current line and iLastOkIndex the last break
-	 * position that still fit. An empty string gives an empty Vector; null throws
+	 * spaces and newlines. iStartIndex is the start of the current line and iLastOkIndex the last
+	 * break position that still fit. An empty string gives an empty Vector; null throws
 	 * NullPointerException.
 	 */
 	public final static Vector separateText(String strText, int iWidth) {
 		String str;
-		int isix = 0;
+		int iStartIndex = 0;
 		int iLastOkIndex = 0;
 
 		int i = 0;
@@ -423,48 +423,48 @@ public class Texts {
 		for (i = 0; i < iLen; i++) {
 
 			if (acText[i] == ' ' || acText[i] == '\n') {
-				if (getCharsWidth(acText, isix, i - isix) < iWidth) {
+				if (getCharsWidth(acText, iStartIndex, i - iStartIndex) < iWidth) {
 					// A newline that fits ends the line at once; the newline itself is not copied.
 					if (acText[i] == '\n') {
-						str = new String(acText, isix, i - isix);
+						str = new String(acText, iStartIndex, i - iStartIndex);
 						vecResult.addElement(str);
 
-						isix = i + 1;
-						iLastOkIndex = isix;
+						iStartIndex = i + 1;
+						iLastOkIndex = iStartIndex;
 					} else
 						iLastOkIndex = i;
 				} else {
 					// The segment up to this separator is too wide, so the line is cut at the last
 					// break that fit.
-					if (iLastOkIndex != isix) {// zalomime slovo
-						str = new String(acText, isix, iLastOkIndex - isix);
+					if (iLastOkIndex != iStartIndex) {// zalomime slovo
+						str = new String(acText, iStartIndex, iLastOkIndex - iStartIndex);
 						vecResult.addElement(str);
 
 						// Stepping back makes the loop see this separator again, measured from the
 						// next line's start, which lies past the break.
 						i--;
 
-						isix = iLastOkIndex + 1;
-						iLastOkIndex = isix;
+						iStartIndex = iLastOkIndex + 1;
+						iLastOkIndex = iStartIndex;
 					} else {// zalomime medzeru na konci textu
-						str = new String(acText, isix, i - isix);
+						str = new String(acText, iStartIndex, i - iStartIndex);
 						vecResult.addElement(str);
 
-						isix = i + 1;
-						iLastOkIndex = isix;
+						iStartIndex = i + 1;
+						iLastOkIndex = iStartIndex;
 					}
 				}
 			}
 		} // for
 
 		// Handles the text after the last separator, which the loop never emits.
-		if (isix < iLen) {
-			if (getCharsWidth(acText, isix, acText.length - isix) < iWidth){ // zvysok textu sa zmesti na riadok
-				str = new String(acText, isix, iLen - isix); // tO KORIGOVATVIAC ODPOCITAVAT KONC1
+		if (iStartIndex < iLen) {
+			if (getCharsWidth(acText, iStartIndex, acText.length - iStartIndex) < iWidth){ // zvysok textu sa zmesti na riadok
+				str = new String(acText, iStartIndex, iLen - iStartIndex); // tO KORIGOVATVIAC ODPOCITAVAT KONC1
           	 	vecResult.addElement(str);
 			}
 			else { // je niekolko znakov bez medzery v start texu
-				str = new String(acText, isix, iLastOkIndex - isix);// tO KORIGOVATVIAC ODPOCITAVAT
+				str = new String(acText, iStartIndex, iLastOkIndex - iStartIndex);// tO KORIGOVATVIAC ODPOCITAVAT
 				vecResult.addElement(str);
 
 				str = new String(acText, iLastOkIndex + 1, acText.length- iLastOkIndex - 1);
