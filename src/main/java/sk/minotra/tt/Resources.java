@@ -1013,7 +1013,7 @@ public class Resources
 	{
 		pImgBarier = createImage("/ohradka.png");
 		// Two entries, one per TUTORIAL_STEPS.
-		tutorialSteps = new boolean[2];
+		tutorialSteps = new boolean[TUTORIAL_STEPS];
 		pSprTutArrow = new Sprite(createImage("/sipka.png"), 1, 1);
 		pImgQuestion = createImage("/otaznik.png");		
 		pImgTransparency = createImage("/back_dark_transparent.png");		

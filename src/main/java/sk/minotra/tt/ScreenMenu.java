@@ -403,7 +403,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	 */
 	private void prepareSelectSetMenuItems() {
 		pMenuSystem.reset();
-		pMenuSystem.setMenuControlStyle(4);
+		pMenuSystem.setMenuControlStyle(MenuSystem.CSTYLE_HORIZONTAL);
 
 		int iGap = 0;
 		
@@ -693,9 +693,9 @@ void paintBackground(Graphics g) {
 				if (bSelected) {
 					if (bFinishMove) {
 						iStretch = iStrechMenu - 
-							Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+							Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 					} else {
-						iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+						iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 					}
 
 					if (iStretch == iStrechMenu && !bFinishMove) {
@@ -865,7 +865,7 @@ void paintBackground(Graphics g) {
 				final int iPrevLeft = ((Resources.iScreenW - pMenuItem.getWidth()) >> 1) - pMenuSystem.getItem(pMenuSystem.iPrevSelectedMenuItem).iPosX;
 				final int iDspLeft = iLeft - iPrevLeft;
 				startPavilon = pMenuSystem.iSelectedMenuItem;	
-				pMenuItem.iDspX = iLeft - iDspLeft + Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iDspLeft);
+				pMenuItem.iDspX = iLeft - iDspLeft + Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iDspLeft);
 			}
 			// The sign is flipped so every later draw adds iDspX.
 			pMenuItem.iDspX =  -pMenuItem.iDspX;

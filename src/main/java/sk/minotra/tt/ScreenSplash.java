@@ -34,7 +34,7 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 		super();
 		pMyApplication = MyApplication.getInstance();
 		// Starts in MODE_LOADINGRES so the first update loads all resources.
-		iMode = 1;
+		iMode = MODE_LOADINGRES;
 	}
 	
 	private void prepareEnableSounds(){
@@ -284,9 +284,9 @@ public class ScreenSplash implements IScreen, IMenuItemActivator,IMenuItemRender
 		if(iMode!=MODE_SOUNDS){
 			if(bSelected){
 				if(bFinishMove)
-					iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+					iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 				else
-					iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+					iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 				
 				// At iStrechMenu the direction flips to shrink, and at 0 it flips back to grow,
 				// with the offset restarting each time.
