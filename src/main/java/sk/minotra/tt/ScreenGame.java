@@ -754,7 +754,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		bRestart = false;
 		bGameOverRestartGame = false;
 		
-		if( choosenPavilon == -1 )
+		if( choosenPavilon == Resources.PLAY_LOAD_GAME )
 			pGame.restartLoadedGame();
 		else {
 			pGame.restartGame( choosenPavilon );
@@ -847,7 +847,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     	{
     		Sounds.SetSoundOn( true );
 			
-    		playCurrentPavilonMusic( choosenPavilon == -1 ? Profile.loadType : choosenPavilon );
+    		playCurrentPavilonMusic( choosenPavilon == Resources.PLAY_LOAD_GAME ? Profile.loadType : choosenPavilon );
     	}
         
         DebugOutput.traceOut( 100, "ScreenGame", "updateModeLoadingRes()" );

@@ -1217,7 +1217,7 @@ void paintBackground(Graphics g) {
 		
 
 		Resources.releaseMenuResources();
-		MyApplication.pScrGame = new ScreenGame(-1);
+		MyApplication.pScrGame = new ScreenGame(Resources.PLAY_LOAD_GAME);
 
 		MyApplication.pActiveScreen = MyApplication.pScrGame;
 		MyApplication.pScrMenu = null;
