@@ -775,32 +775,32 @@ public class Resources
 	
 	public static void loadLevel1Resources()
 	{
-		pSprLevelObj[LEV_1_OBJ_1] = new Sprite[LEVEL1_OBJ_COUNT];
-		iFrames[LEV_1_OBJ_1] = new int[LEVEL1_OBJ_COUNT][];
+		pSprLevelObj[LEVEL1] = new Sprite[LEVEL1_OBJ_COUNT];
+		iFrames[LEVEL1] = new int[LEVEL1_OBJ_COUNT][];
 		// Every value in a frame table must stay below that object's frame count. For example,
 		// object 4 has 5 frames and its table uses 0 to 4.
-		iFrames[LEV_1_OBJ_1][LEV_1_OBJ_1] = LEV_1_OBJ_1_FRAME;
-		iFrames[LEV_1_OBJ_1][LEV_1_OBJ_2] = LEV_1_OBJ_2_FRAME;
-		iFrames[LEV_1_OBJ_1][LEV_1_OBJ_3] = LEV_1_OBJ_3_FRAME;
-		iFrames[LEV_1_OBJ_1][LEV_1_OBJ_4] = LEV_1_OBJ_4_FRAME;
-		iFrames[LEV_1_OBJ_1][LEV_1_OBJ_5] = LEV_1_OBJ_5_FRAME;
+		iFrames[LEVEL1][LEV_1_OBJ_1] = LEV_1_OBJ_1_FRAME;
+		iFrames[LEVEL1][LEV_1_OBJ_2] = LEV_1_OBJ_2_FRAME;
+		iFrames[LEVEL1][LEV_1_OBJ_3] = LEV_1_OBJ_3_FRAME;
+		iFrames[LEVEL1][LEV_1_OBJ_4] = LEV_1_OBJ_4_FRAME;
+		iFrames[LEVEL1][LEV_1_OBJ_5] = LEV_1_OBJ_5_FRAME;
 		// Speed arrays hold one entry per object and must match the level's object count.
-		iSpeeds[LEV_1_OBJ_1] = LEV_1_OBJ_SPEEDS;
+		iSpeeds[LEVEL1] = LEV_1_OBJ_SPEEDS;
 		for (int i = 0; i < LEVEL1_OBJ_COUNT; i++)
 		{	
 			if (i == 3)
 			{
 				// Index 3 loads "/sea5.png" with 5 frames and index 4 loads "/seaM.png", so the
 				// files used are sea1 to sea3, sea5 and seaM.
-				pSprLevelObj[LEV_1_OBJ_1][i] = new Sprite(createImage("/sea" + (i + 2) + ".png"), 5, 1);
+				pSprLevelObj[LEVEL1][i] = new Sprite(createImage("/sea" + (i + 2) + ".png"), 5, 1);
 			}
 			else if(i == 4)
 			{
-				pSprLevelObj[LEV_1_OBJ_1][i] = new Sprite(createImage("/seaM.png"), 3, 1);
+				pSprLevelObj[LEVEL1][i] = new Sprite(createImage("/seaM.png"), 3, 1);
 			}	
 			else
 			{
-				pSprLevelObj[LEV_1_OBJ_1][i] = new Sprite(createImage("/sea" + (i + 1) + ".png"), 3, 1);
+				pSprLevelObj[LEVEL1][i] = new Sprite(createImage("/sea" + (i + 1) + ".png"), 3, 1);
 			} 
 		}
 	}
@@ -1066,10 +1066,10 @@ public class Resources
      	for (int i = 0; i < LEVEL1_OBJ_COUNT; i++)
 		{	
      		DebugOutput.trace(100, "Resources", "releaseCommonGameResources():" + i);
-     		pSprLevelObj[LEV_1_OBJ_1][i] = null;
+     		pSprLevelObj[LEVEL1][i] = null;
 		}
-      	pSprLevelObj[LEV_1_OBJ_1] = null;
-      	iFrames[LEV_1_OBJ_1] = null;
+      	pSprLevelObj[LEVEL1] = null;
+      	iFrames[LEVEL1] = null;
         DebugOutput.traceOut(100, "ScreenGame", "releaseLevel1Game()");
 	}
 	
