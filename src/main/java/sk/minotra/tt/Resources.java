@@ -1256,7 +1256,7 @@ public class Resources
 		int yPosIcon = iPosYAchievemntIconBck;
 		// This is the icon background's height (rows times tile height), used as the vertical step
 		// between icons.
-		int wIcon = yCountBck*pSprScoreBackground.getHeight();
+		int hIcon = yCountBck*pSprScoreBackground.getHeight();
 		
 		for(int i = 0; i < vecAchievLines.size(); i++)
 		{
@@ -1310,7 +1310,7 @@ public class Resources
 			{
 				paintSprite(g, pSprMenuButtons, BUTTON_FALSE, iPosXAchievemntIconBck + iXAchievemntIconShift, iYAchievemntIconShift + yPosIcon + yShift);
 			}
-			yPosIcon += (yGapAchievemntsIcon + wIcon);
+			yPosIcon += (yGapAchievemntsIcon + hIcon);
 		}
 	}	
 	
