@@ -55,7 +55,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	/**
 	 * Remembered across modes for the set-selection screen.
 	 */
-	private static int iSelectedMenuItems;// for set selection
+	private static int iSelectedSet;// for set selection
 
 	/**
 	 * Resources are loaded on the first update, not here.
@@ -119,7 +119,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			prepareSelectSetMenuItems();
 			// The saved selection is applied after the item list is rebuilt, so the index refers
 			// to the new items.
-			pMenuSystem.iSelectedMenuItem = iSelectedMenuItems;
+			pMenuSystem.iSelectedMenuItem = iSelectedSet;
 			break;
 		case MODE_QUIT:
 			prepareQuitMenuItems();
@@ -992,8 +992,8 @@ void paintBackground(Graphics g) {
 					if (Profile.bMusic)
 						Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_OK]);
 					// The selection is kept so that returning from achievements restores it.
-					iSelectedMenuItems = pMenuSystem.iSelectedMenuItem;
-					Resources.prepareAchievemntsLine(iSelectedMenuItems);
+					iSelectedSet = pMenuSystem.iSelectedMenuItem;
+					Resources.prepareAchievemntsLine(iSelectedSet);
 					iNextMode = MODE_ACHIEVEMENTS;
 					MenuAnimation.closeMenu(this);
 					return;
@@ -1162,7 +1162,7 @@ void paintBackground(Graphics g) {
 				startGame(startPavilon);
 			}else{
 				if(Profile.bGameOver){
-					iSelectedMenuItems = 0;
+					iSelectedSet = 0;
 					pImgSetMenu = createImgSetMenu();
 					iNextMode = MODE_SELECT_SET;
 				}else{
@@ -1187,7 +1187,7 @@ void paintBackground(Graphics g) {
 		if (Profile.bMusic)
 			Sounds.playSfx(Sounds.GAME_SFX_FILES[Sounds.SOUND_OK]);
 		if(iMenuItem == SM_PLAY){			
-			iSelectedMenuItems = 0;
+			iSelectedSet = 0;
 			pImgSetMenu = createImgSetMenu();
 			iNextMode = MODE_SELECT_SET;
 			MenuAnimation.closeMenu(this);
