@@ -156,10 +156,10 @@ public class Sounds {
 	
 	public static int  SOUND_ALL 		    		= 41;
 	
-	public static void playAnimalSound(int mode, int animalID) {
-		// mode picks the world, 0 to 3. Any other mode plays nothing. Worlds 2 and 3 accept
+	public static void playAnimalSound(int pavilon, int animalID) {
+		// pavilon picks the world, 0 to 3. Any other pavilon plays nothing. Worlds 2 and 3 accept
 		// animalID 1 to 6, and world 4 accepts 1 to 8.
-		switch (mode) {
+		switch (pavilon) {
 			case 0 :
 			{	
 				int iPlay = 0;
