@@ -1613,38 +1613,35 @@ public class Resources
 	public static void prepareMultiLineText(String strText)
 	{
 	   
-		String strHint = strText;
 	    
 	    int iPageWidth;
 	    
 	    // Text wraps to three fifths of the screen width, for example 144 px on a 240 px screen.
 	    iPageWidth = iScreenW - ((iScreenW * 2) / 5);
 	    
-	    Resources.vecMultipleLines = Texts.separateText(strHint, iPageWidth);
+	    Resources.vecMultipleLines = Texts.separateText(strText, iPageWidth);
 	}	
 	
 	public static void prepareMultiLineTitleText(String strText)
 	{
 	   
-		String strHint = strText;
 	    
 	    int iPageWidth;
 	    
 	    iPageWidth = iScreenW - ((iScreenW * 2) / 5);
 	    
-	    Resources.vecMultipleLines = Texts.separateText(strHint, iPageWidth);
+	    Resources.vecMultipleLines = Texts.separateText(strText, iPageWidth);
 	}
 	
 	public static void prepareMultiLineDescriptionText(String strText)
 	{
 	   
-		String strHint = strText;
 	    
 	    int iPageWidth;
 	    
 	    iPageWidth = iScreenW - ((iScreenW * 2) / 5);
 	    
-	    Resources.vecMultipleLinesDescription = TextsDescription.separateText(strHint, iPageWidth);
+	    Resources.vecMultipleLinesDescription = TextsDescription.separateText(strText, iPageWidth);
 	}
 	
 	public static void prepareMultiLineDescriptionText(String strText, int width)

@@ -1403,8 +1403,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 		{
 			if( pKey.iValue == Keys.KEY_FNRIGHT )
 			{
-				int getGameType = Game.getType();
-				if( getGameType < 3 )
+				if( Game.getType() < 3 )
 				{
 					startNextLevelGame();
 				}
