@@ -25,7 +25,7 @@ public class MyApplication extends Application
 	public static boolean bTouchScreen = false;
 	public static boolean bLoading = false;
 	
-	public static boolean bMusicOn = false;
+	public static boolean bMusicWasOn = false;
 	private boolean bPaused = false;
 	
 	public MyApplication(){
@@ -173,12 +173,12 @@ public class MyApplication extends Application
 		// Records whether music was on and then turns it off. onStop calls this again after the
 		// pause, with music already off, so only the first call since the last resume records.
 		if(Profile.bMusic){
-			bMusicOn = true;
+			bMusicWasOn = true;
 			Profile.bMusic = false; 
 			DebugOutput.trace(100, "MyApplication", "StopMusic");
 			Sounds.stopMusic();
 		}else if(!bPaused){
-			bMusicOn = false;
+			bMusicWasOn = false;
 		}		
 		bPaused = true;
 		if(pActiveScreen != null){

@@ -2177,7 +2177,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 	public void onResume()
 	{
 		DebugOutput.traceNoIndent( 100, "ScreenGame", "onResume" );
-		if( MyApplication.bMusicOn )
+		if( MyApplication.bMusicWasOn )
 		{
 			Profile.bMusic = true;
 			Sounds.SetSoundOn( true );

@@ -1454,7 +1454,7 @@ void paintBackground(Graphics g) {
 	 */
 	public  void onResume(){
 		DebugOutput.traceNoIndent(100, "ScreenMenu", "onResume");
-		if(MyApplication.bMusicOn){
+		if(MyApplication.bMusicWasOn){
 			DebugOutput.traceNoIndent(100, "ScreenMenu", "PlayMusic");
 			Profile.bMusic = true;
 			Sounds.SetSoundOn(true);

@@ -60,7 +60,7 @@ public class Host
 		MyApplication.pScrSplash = null;
 		MyApplication.pScrMenu = null;
 		MyApplication.pScrGame = null;
-		MyApplication.bMusicOn = false;
+		MyApplication.bMusicWasOn = false;
 		ScreenGame.pGame = null;
 		MenuAnimation.iState = 0;
 		Profile.bMusic = false;
