@@ -68,13 +68,13 @@ public class MyApplication extends Application
 		if(Pointers.isEventSender(event)){
 			Pointer pointer = (Pointer) event.getData();
 			switch (pointer.iAction) {				
-			case 2: // pressed
+			case Pointer.ACTION_PRESSED: // pressed
 				pointerPressed(pointer.iPositionX, pointer.iPositionY);
 				break;
-			case 3: // released
+			case Pointer.ACTION_RELEASED: // released
 				pointerReleased(pointer.iPositionX, pointer.iPositionY);
 				break;
-			case 4: // dragged
+			case Pointer.ACTION_DRAGGED: // dragged
 				pointerDragged(pointer.iPositionX, pointer.iPositionY);
 				break;
 			}
@@ -84,11 +84,11 @@ public class MyApplication extends Application
 		if(Keys.isEventSender(event)){
 			Key pKey = (Key) event.getData();
 			switch (pKey.iAction) {
-			case 1: // pressed
+			case Key.ACTION_PRESSED: // pressed
 				DebugOutput.trace(100, "MyApplication", "onEventFired - pressed");
 				keyPressed(pKey);
 				break;
-			case 2: // released
+			case Key.ACTION_RELEASED: // released
 				DebugOutput.trace(100, "MyApplication", "onEventFired - released");
 				keyReleased(pKey);
 				break;
